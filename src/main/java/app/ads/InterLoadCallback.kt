@@ -1,0 +1,42 @@
+package app.ads
+
+import android.content.Context
+import com.dev.bytes.adsmanager.ADUnitType
+import com.dev.bytes.adsmanager.InterAdPair
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import r.a.a
+
+class InterLoadCallback(
+    private val onLoaded: ((InterAdPair) -> Unit)?,
+    private val context: Context,
+    private val onDismissed: (() -> Unit)?,
+    private val showAfterLoad: Boolean,
+    private val adUnitType: ADUnitType
+) :
+    InterstitialAdLoadCallback() {
+    /**
+     * Failure only logs; onLoaded is never invoked, so callers get no result.
+     */
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        a.a("onFailed Inter AM ${adError.message}")
+        InterAdPair(null)
+    }
+
+    /**
+     * The full-screen callback is attached before onLoaded runs, so a caller that shows the ad at
+     * once already has it in place.
+     */
+    override fun onAdLoaded(intersAd: InterstitialAd) {
+        intersAd.fullScreenContentCallback =
+            InterFullScreenCallback(
+                context,
+                onDismissed,
+                showAfterLoad,
+                adUnitType = adUnitType,
+                onInterResult = onLoaded,
+            )
+        onLoaded?.invoke(InterAdPair(intersAd))
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads2
+
+import com.dev.bytes.adsmanager.InterAdPair
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.app.App
+
+/**
+ * Each call overwrites App.secondInterstitialAdPair with the latest pair. Earlier values are not
+ * kept.
+ */
+object StoreInterAdAction: Function1<InterAdPair, Unit> {
+    override fun invoke(p1: InterAdPair) {
+        App.secondInterstitialAdPair = p1
+    }
+}

@@ -1,0 +1,12 @@
+package app.model
+
+/**
+ * view_img has no val, so it is not stored. Equality is by identity because this is not a data
+ * class.
+ */
+class UnitLabel(
+    val type: String,
+    val unit: String,
+    val unit_text: String,
+    view_img: String,
+)

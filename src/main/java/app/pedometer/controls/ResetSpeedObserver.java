@@ -1,0 +1,37 @@
+package app.pedometer.controls;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
+
+/**
+ * Resets only the displayed text. The fragment's unit and vehicleType fields keep their values.
+ */
+public final class ResetSpeedObserver implements e.r.x {
+    public final View rootView;
+    public final DigitalFragment fragment;
+
+    public ResetSpeedObserver(View view, DigitalFragment digitalFragment) {
+        this.rootView = view;
+        this.fragment = digitalFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int i = DigitalFragment.DEFAULT_INDEX;
+        View view = this.rootView;
+        DigitalFragment digitalFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        l.p.c.h_2.g(view, "$view");
+        l.p.c.h_2.g(digitalFragment, "this$0");
+        l.p.c.h_2.f(bool, "it");
+        // Only true acts: the speed reads "00" and both unit labels revert to the km_h_c string.
+        // false changes nothing.
+        if (bool.booleanValue()) {
+            ((TextView) view.findViewById(R.id.digi_speed_txt)).setText("00");
+            ((TextView) digitalFragment.findViewCached(R.id.digi_type_txt)).setText(view.getResources().getString(R.string.km_h_c));
+            ((TextView) digitalFragment.findViewCached(R.id.units_text)).setText(view.getResources().getString(R.string.km_h_c));
+        }
+    }
+}

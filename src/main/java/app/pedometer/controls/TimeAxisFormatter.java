@@ -1,0 +1,65 @@
+package app.pedometer.controls;
+
+import android.util.Pair;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.location.AppConstants;
+import app.model.Distance;
+
+public class TimeAxisFormatter extends f.e.b.a.f.c {
+    public List<Pair<Long, Integer>> dayCounts;
+    public List<Distance> entries;
+    public String type = null;
+
+    public TimeAxisFormatter(BarChart chart, List<Distance> list) {
+        this.entries = list;
+    }
+
+    // labels entries by time of day, or day counts by weekday once a type is set
+    @Override // f.e.b.a.f.c
+    public String b(float value) {
+        try {
+            int round = Math.round(value);
+            if (this.type == null) {
+                if (round >= this.entries.size()) {
+                    round = this.entries.size() - 1;
+                }
+                long millis = this.entries.get(round).startTime;
+                String str2 = "time";
+                l.p.c.h_2.g(str2, "type");
+                String str;
+                if (l.p.c.h_2.b("time", str2)) {
+                    // "hh:mm a" gives a 12-hour time in the default locale, e.g. 02:30 PM.
+                    str = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(millis));
+                    l.p.c.h_2.f(str, "SimpleDateFormat(\"hh:mm \u2026t()).format(Date(millis))");
+                } else {
+                    str = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(millis));
+                    l.p.c.h_2.f(str, "SimpleDateFormat(\"yyyy-M\u2026ISH).format(Date(millis))");
+                }
+                return str;
+            }
+            // Indices past the end clamp to the last day. first is a time in milliseconds, and "E"
+            // prints its short weekday name, such as Mon.
+            if (round >= this.dayCounts.size()) {
+                round = this.dayCounts.size() - 1;
+            }
+            long dayMillis = this.dayCounts.get(round).first.longValue();
+            return new SimpleDateFormat("E", Locale.getDefault()).format(new Date(dayMillis)).toString();
+        } catch (Exception e) {
+            String message = e + " value is: " + value;
+            int i = AppConstants.DEFAULT_VALUE;
+            return "";
+        }
+    }
+
+    public TimeAxisFormatter(List<Pair<Long, Integer>> list, BarChart chart, String str) {
+        this.dayCounts = list;
+        this.type = str;
+    }
+}

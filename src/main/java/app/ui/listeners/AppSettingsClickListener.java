@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SpeedometerActivity;
+
+public final class AppSettingsClickListener implements View.OnClickListener {
+    public final SpeedometerActivity activity;
+    public final e.b.c.h_2 dialog;
+
+    public AppSettingsClickListener(SpeedometerActivity speedometerActivity, e.b.c.h_2 dialog) {
+        this.activity = speedometerActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SpeedometerActivity activity = this.activity;
+        e.b.c.s dialog = this.dialog;
+        int i = SpeedometerActivity.DEFAULT_ZERO;
+        l.p.c.h_2.g(activity, "this$0");
+        l.p.c.h_2.g(dialog, "$dialog");
+        // Opens this app's system details page, where the user can grant the denied location
+        // permission.
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        // Request code 444 marks this return in the activity's onActivityResult. The dialog is
+        // dismissed only after the settings screen has been launched.
+        activity.startActivityForResult(intent, 444);
+        dialog.dismiss();
+    }
+}

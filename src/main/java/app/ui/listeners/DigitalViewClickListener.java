@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.helpers.ViewHelper;
+import com.github.anastr.speedviewlib.ImageSpeedometer;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainSpeedometerActivity;
+
+public final class DigitalViewClickListener implements View.OnClickListener {
+    public final MainSpeedometerActivity activity;
+
+    public DigitalViewClickListener(MainSpeedometerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The first statement runs its innermost call first: analog_txt and map_txt get
+     * main_bottom_nav_txt, digi_txt gets white, then digi_speed_meter is shown. Visibility 0 is
+     * VISIBLE and 8 is GONE, so the image speedometer hides while the meter and unit layouts show.
+     */
+    @Override
+    public final void onClick(View view) {
+        MainSpeedometerActivity this$0 = this.activity;
+        int code = MainSpeedometerActivity.CODE;
+
+        // Highlight the digital tab and show the digital meter
+        ((ConstraintLayout) ViewHelper.setTextColorAndFind(this$0, R.color.main_bottom_nav_txt, (TextView) ViewHelper.setTextColorAndFind(this$0, R.color.white, (TextView) ViewHelper.setTextColorAndFind(this$0, R.color.main_bottom_nav_txt, (TextView) this$0.getCachedView(R.id.analog_txt), R.id.digi_txt), R.id.map_txt), R.id.digi_speed_meter)).setVisibility(0);
+        ((TextView) this$0.getCachedView(R.id.title_toolbar)).setText("Speedometer (Digital)");
+        ((ImageSpeedometer) this$0.getCachedView(R.id.speedometer)).setVisibility(8);
+        ((ConstraintLayout) this$0.getCachedView(R.id.meter_layout)).setVisibility(0);
+        ((ConstraintLayout) this$0.getCachedView(R.id.unit_layout)).setVisibility(0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SettingsActivity;
+
+/**
+ * Stateless, so one shared instance serves every dialog. The button index is ignored, and any
+ * button just dismisses.
+ */
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogClickListener instance = new DismissDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = SettingsActivity.DEFAULT_ZERO;
+        l.p.c.h_2.g(dialogInterface, "dialogInterface");
+        dialogInterface.dismiss();
+    }
+}

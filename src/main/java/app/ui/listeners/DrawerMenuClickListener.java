@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
+
+/**
+ * Drawer entry that shares the app. It acts on the start-side drawer (Gravity.START) first.
+ */
+public final class DrawerMenuClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public DrawerMenuClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.DEFAULT_ZERO;
+        l.p.c.h_2.g(mainActivity, "this$0");
+        DrawerLayout drawerLayout = mainActivity.drawerLayout;
+        if (drawerLayout != null) {
+            drawerLayout.b(8388611);
+            mainActivity.shareApp();
+            return;
+        }
+        // A null drawerLayout ends in a NullPointerException from throw null.
+        l.p.c.h_2.l("drawerLayout");
+        throw null;
+    }
+}

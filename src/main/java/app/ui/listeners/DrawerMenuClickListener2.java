@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
+
+public final class DrawerMenuClickListener2 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public DrawerMenuClickListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity this$0 = this.activity;
+        int default_zero = MainActivity.DEFAULT_ZERO;
+
+        DrawerLayout drawerLayout = this$0.drawerLayout;
+        // 8388611 is Gravity.START, the start-edge drawer.
+        drawerLayout.b(8388611);
+        // exitDialog is cleared and the shown flag set before createExitDialog runs. The new
+        // dialog is stored before it is shown.
+        this$0.exitDialog = null;
+        this$0.isExitDialogShown = true;
+        e.b.c.h_2 dialog = this$0.createExitDialog(this$0, true);
+        this$0.exitDialog = dialog;
+        dialog.show();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.location.DrawerUtils;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
+
+/**
+ * Drawer menu entry. It acts on the start-side drawer, then runs DrawerUtils.performDrawerAction.
+ */
+public final class DrawerOpenClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public DrawerOpenClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.DEFAULT_ZERO;
+        l.p.c.h_2.g(mainActivity, "this$0");
+        DrawerLayout drawerLayout = mainActivity.drawerLayout;
+        if (drawerLayout != null) {
+            // 8388611 is Gravity.START
+            drawerLayout.b(8388611);
+            DrawerUtils.performDrawerAction(mainActivity);
+            return;
+        }
+        // When drawerLayout was never set, the tap ends in a NullPointerException, because throw
+        // null raises one.
+        l.p.c.h_2.l("drawerLayout");
+        throw null;
+    }
+}

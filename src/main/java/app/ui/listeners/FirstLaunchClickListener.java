@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SplashActivity;
+
+public final class FirstLaunchClickListener implements View.OnClickListener {
+    public final SplashActivity activity;
+
+    public FirstLaunchClickListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SplashActivity this$0 = this.activity;
+        int splash_code = SplashActivity.SPLASH_CODE;
+
+        SharedPreferences sharedPreferences = this$0.getSharedPreferences("pedo", 0);
+        // apply() writes to disk later but updates the in-memory value at once, so code running
+        // after it already sees true.
+        sharedPreferences.edit().putBoolean("is_First_Launch", true).apply();
+        this$0.startNextScreen();
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.location.PurchaseFlowKt;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.app.App;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SpeedoGraphActivity;
+
+/**
+ * Starts the remove-ads purchase from the graph screen.
+ */
+public final class GraphAdClickListener implements View.OnClickListener {
+    public final SpeedoGraphActivity activity;
+
+    public GraphAdClickListener(SpeedoGraphActivity speedoGraphActivity) {
+        this.activity = speedoGraphActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SpeedoGraphActivity animationView = this.activity;
+        int i = SpeedoGraphActivity.DEFAULT_ZERO;
+        l.p.c.h_2.g(animationView, "this$0");
+        f.a.a.s billingClient = App.billingClient;
+        // While App.billingClient is null, the tap does nothing and shows no message.
+        if (billingClient != null) {
+            PurchaseFlowKt.purchaseRemoveAds(billingClient, animationView);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.helpers.ViewHelper;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainSpeedometerActivity;
+
+public final class MapViewClickListener implements View.OnClickListener {
+    public final MainSpeedometerActivity activity;
+
+    public MapViewClickListener(MainSpeedometerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The first statement runs its innermost call first: analog_txt and digi_txt get
+     * main_bottom_nav_txt, map_txt gets white, then the title changes. Visibility 0 is VISIBLE and
+     * 8 is GONE, so the map shows while the meter and unit layouts go. The image speedometer is
+     * left as it was.
+     */
+    @Override
+    public final void onClick(View view) {
+        MainSpeedometerActivity this$0 = this.activity;
+        int code = MainSpeedometerActivity.CODE;
+
+        // Highlight the map tab and update the toolbar title
+        ((TextView) ViewHelper.setTextColorAndFind(this$0, R.color.white, (TextView) ViewHelper.setTextColorAndFind(this$0, R.color.main_bottom_nav_txt, (TextView) ViewHelper.setTextColorAndFind(this$0, R.color.main_bottom_nav_txt, (TextView) this$0.getCachedView(R.id.analog_txt), R.id.digi_txt), R.id.map_txt), R.id.title_toolbar)).setText("Speedometer (Map)");
+        ((ConstraintLayout) this$0.getCachedView(R.id.map_layout)).setVisibility(0);
+        ((ConstraintLayout) this$0.getCachedView(R.id.meter_layout)).setVisibility(8);
+        ((ConstraintLayout) this$0.getCachedView(R.id.unit_layout)).setVisibility(8);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SettingsActivity;
+
+/**
+ * Starts SettingsActivity from the drawer. The drawer call runs before the launch.
+ */
+public final class OpenSettingsListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public OpenSettingsListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    final public void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        DrawerLayout drawerLayout = mainActivity.drawerLayout;
+        // 8388611 equals Gravity.START (0x800003).
+        drawerLayout.b(8388611);
+        mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
+    }
+}

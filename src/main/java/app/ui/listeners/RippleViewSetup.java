@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.util.SpeedoRippleEffect;
+
+/**
+ * Runnable that configures and starts MainActivity's two speedometer ripple effects. Every view
+ * comes from the activity's view cache.
+ */
+public final class RippleViewSetup implements Runnable {
+    public final MainActivity activity;
+
+    public RippleViewSetup(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each complete-listener is set before its animateRipple call, so it is in place before that
+     * ripple starts. Only the first effect gets a 2.0 zoom scale, and only the second takes
+     * clicks.
+     */
+    @Override
+    public final void run() {
+        MainActivity this$0 = this.activity;
+        int default_zero = MainActivity.DEFAULT_ZERO;
+
+        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect)).setOnRippleCompleteListener(new RippleEffectListener(this$0));
+        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect)).setRippleColor(R.color.white);
+        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect)).setZoomScale(2.0F);
+        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect)).animateRipple(this$0.getSpeedoViewPivotX(), this$0.getSpeedoImagePivotOffset());
+        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect2)).setOnRippleCompleteListener(new RippleEffectListener2(this$0));
+        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect2)).setRippleColor(R.color.white_tab);
+        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect2)).animateRipple(this$0.getSpeedoViewPivotX(), this$0.getSpeedoImagePivotOffset());
+        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect2)).setOnClickListener(new LocationPermissionClickListener(this$0));
+    }
+}

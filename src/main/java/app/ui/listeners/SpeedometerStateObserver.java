@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import app.model.UnitLabel;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SpeedometerActivity;
+
+public final class SpeedometerStateObserver implements e.r.x {
+    public final SpeedometerActivity activity;
+
+    public SpeedometerStateObserver(SpeedometerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * t must be a UnitLabel. Any other type throws ClassCastException, and null throws
+     * NullPointerException when unit is read.
+     */
+    @Override
+    public final void a(Object t) {
+        SpeedometerActivity this$0 = activity;
+        final UnitLabel unitLabel = (UnitLabel) t;
+        int default_code = SpeedometerActivity.DEFAULT_CODE;
+
+        this$0.unit = unitLabel.unit;
+    }
+}

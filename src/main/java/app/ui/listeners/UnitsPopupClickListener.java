@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainSpeedometerActivity;
+
+public final class UnitsPopupClickListener implements View.OnClickListener {
+    public final MainSpeedometerActivity activity;
+
+    public UnitsPopupClickListener(MainSpeedometerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainSpeedometerActivity this$0 = this.activity;
+        int code = MainSpeedometerActivity.CODE;
+
+        // A new popup is built on every click, anchored to the popup_units button.
+        e.b.h.t0 popup = new e.b.h.t0(this$0, (Button) this$0.getCachedView(R.id.popup_units));
+        // Item titles in units_popup_menu must be exactly "MPH", "KM/H" or "KNOT", the strings
+        // UnitsMenuItemListener matches.
+        popup.a().inflate(R.menu.units_popup_menu, popup.b);
+        popup.d = new UnitsMenuItemListener(this$0);
+        popup.b();
+    }
+}
