@@ -3,22 +3,37 @@ package app.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import f.f.b.b.a.a0.b;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Holds the values the callback needs; every field is final and set once in the constructor.
  */
-public final class AdLoadCallback implements b.c {
+public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
 
     public final Integer index;
-    public final l.p.b.l_2 listener;
+    public final kotlin.jvm.functions.Function1 listener;
     public final Context context;
     public final FrameLayout container;
 
-    public AdLoadCallback(Integer index, l.p.b.l_2 listener, Context context, FrameLayout container) {
+    public AdLoadCallback(Integer index, kotlin.jvm.functions.Function1 listener, Context context, FrameLayout container) {
         this.index = index;
         this.listener = listener;
         this.context = context;
         this.container = container;
+    }
+
+    /**
+     * Shows the ad in the container through NativeAdDisplayTask, then hands it to the listener.
+     */
+    @Override
+    public void onNativeAdLoaded(NativeAd ad) {
+        NativeAdView adLayout = NativeAdsKt.inflateAdView(context, index == null ? -1 : index);
+        if (adLayout != null && container != null) {
+            container.post(new NativeAdDisplayTask(container, ad, adLayout, context));
+        }
+        if (listener != null) {
+            listener.invoke(ad);
+        }
     }
 }

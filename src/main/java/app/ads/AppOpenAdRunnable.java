@@ -2,7 +2,7 @@ package app.ads;
 
 import com.dev.bytes.adsmanager.AppOpenAdX;
 
-import l.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts the owner's showAdIfAvailable call as a Runnable, reading the owner only when run.
@@ -13,7 +13,7 @@ public final class AppOpenAdRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AppOpenAdX owner = this.owner;
-        h_2.g(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.showAdIfAvailable();
     }
 

@@ -3,7 +3,7 @@ package app.ads
 import com.dev.bytes.adsmanager.AppOpenAdX
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import e.f0.s
+import app.utils.log
 
 class AppOpenCallback(val dismissCallback: AppOpenAdX.ShowAdCallback, val appOpenAd: AppOpenAdX) :
     FullScreenContentCallback() {
@@ -26,7 +26,7 @@ class AppOpenCallback(val dismissCallback: AppOpenAdX.ShowAdCallback, val appOpe
         // fresh ad is requested.
         appOpenAd.appOpenAd = null
         AppOpenAdX.isAdShowing = false
-        s.z(adError.message)
+        log(adError.message)
         dismissCallback.onComplete()
         appOpenAd.loadAd()
     }

@@ -4,11 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import r.a.a
+import timber.log.Timber
 
 class BannerAdListener(val container: ViewGroup) : AdListener() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        a.a("onFailed AM Banner errorCode $adError")
+        Timber.d("onFailed AM Banner errorCode $adError")
     }
 
     override fun onAdLoaded() {

@@ -6,8 +6,9 @@ import com.dev.bytes.adsmanager.InterAdPair
 import com.dev.bytes.adsmanager.loadInterstitialAdWithDefaults
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import e.f0.s
-import r.a.a
+import app.utils.setShowOpenAd
+import app.utils.setInterAdShow
+import timber.log.Timber
 
 /**
  * This class manages callback for fullscreen ad load [com.google.android.gms.ads.interstitial.InterstitialAd]
@@ -25,12 +26,12 @@ class InterFullScreenCallback(
      * Called when fullscreen content is dismissed.
      */
     override fun onAdDismissedFullScreenContent() {
-        a.a("inter AM Ad was dismissed.")
+        Timber.d("inter AM Ad was dismissed.")
         // s.q is set true when shown and false here; s.o is set true before onDismissed runs.
-        s.q(
+        setInterAdShow(
             context, false
         )
-        s.o(context, true)
+        setShowOpenAd(context, true)
         onDismissed?.invoke()
         InterAdPair(null)
     }
@@ -39,7 +40,7 @@ class InterFullScreenCallback(
      * Called when fullscreen content failed to show.
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        a.a("Inter AM Ad failed to show.")
+        Timber.d("Inter AM Ad failed to show.")
         InterAdPair(null)
     }
 
@@ -48,8 +49,8 @@ class InterFullScreenCallback(
      * Called when fullscreen content is shown.
      */
     override fun onAdShowedFullScreenContent() {
-        a.a("inter AM Ad showed fullscreen content.")
-        s.q(context, true)
+        Timber.d("inter AM Ad showed fullscreen content.")
+        setInterAdShow(context, true)
         // With showAgain, the next interstitial is requested as soon as this one appears, reusing
         // the same callbacks and flag so the cycle continues.
         if (showAgain) {

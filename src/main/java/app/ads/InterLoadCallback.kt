@@ -6,7 +6,7 @@ import com.dev.bytes.adsmanager.InterAdPair
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import r.a.a
+import timber.log.Timber
 
 class InterLoadCallback(
     private val onLoaded: ((InterAdPair) -> Unit)?,
@@ -20,7 +20,7 @@ class InterLoadCallback(
      * Failure only logs; onLoaded is never invoked, so callers get no result.
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
-        a.a("onFailed Inter AM ${adError.message}")
+        Timber.d("onFailed Inter AM ${adError.message}")
         InterAdPair(null)
     }
 

@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import e.f0.s;
+import app.utils.AppUtilsKt;
 
-import f.f.b.b.a.a0.b;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import l.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the container's content with the populated native ad, makes it visible, then records an
@@ -17,11 +17,11 @@ import l.p.c.h_2;
  */
 public final class NativeAdDisplayTask implements Runnable {
     public final FrameLayout container;
-    public final b ad;
+    public final NativeAd ad;
     public final NativeAdView adLayout;
     public final Context context;
 
-    public NativeAdDisplayTask(FrameLayout container, b ad, NativeAdView adLayout, Context context) {
+    public NativeAdDisplayTask(FrameLayout container, NativeAd ad, NativeAdView adLayout, Context context) {
         this.container = container;
         this.ad = ad;
         this.adLayout = adLayout;
@@ -31,19 +31,19 @@ public final class NativeAdDisplayTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         FrameLayout container = this.container;
-        b ad = this.ad;
+        NativeAd ad = this.ad;
         NativeAdView adLayout = this.adLayout;
         Context context = this.context;
-        h_2.g(adLayout, "$adLayout");
-        h_2.g(context, "$this_loadNativeAM");
+        Intrinsics.checkNotNullParameter(adLayout, "$adLayout");
+        Intrinsics.checkNotNullParameter(context, "$this_loadNativeAM");
         // Clearing first keeps a single ad view in the container when this task runs more than
         // once.
         container.removeAllViews();
-        h_2.f(ad, "ad");
+        Intrinsics.checkNotNullExpressionValue(ad, "ad");
         NativeAdsKt.populateAdView(ad, adLayout);
         container.addView(adLayout);
         // 0 is View.VISIBLE.
         container.setVisibility(0);
-        s.s(context, "ad_impr_native_AM");
+        AppUtilsKt.logEvent(context, "ad_impr_native_AM");
     }
 }

@@ -6,7 +6,7 @@ import com.dev.bytes.adsmanager.ADUnitType
 import com.dev.bytes.adsmanager.AdsPriority
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import r.a.a
+import timber.log.Timber
 
 class NativeAdListener(
     private val adUnitType: ADUnitType,
@@ -14,12 +14,12 @@ class NativeAdListener(
     private val onFailed: (() -> Unit)?
 ) : AdListener() {
     override fun onAdClosed() {
-        a.a("onAdClosed ")
+        Timber.d("onAdClosed ")
 
     }
 
     override fun onAdFailedToLoad(errorCode: LoadAdError) {
-        a.a("onADFailed AM $errorCode")
+        Timber.d("onADFailed AM $errorCode")
 
         // Under ADMOB_FACEBOOK priority a failure leaves the container untouched and skips
         // onFailed; otherwise the container is hidden and emptied first.

@@ -1,3 +1,5 @@
+@file:JvmName("NativeAdsKt")
+
 package app.ads
 
 import android.app.Activity
@@ -17,8 +19,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R
-import e.f0.s
-import r.a.a
+import app.utils.isAdsDisabled
+import app.utils.isCityAllowed
+import timber.log.Timber
 
 /**
  * Returns null when layoutId is -1, when the receiver is not an Activity, or when inflation yields
@@ -39,14 +42,14 @@ fun Context.loadNativeAd(
     layout: FrameLayout? = null,
     integer: Int? = null,
     type: ADUnitType,
-    listener: ((Any?) -> Unit)? = null,
+    listener: ((NativeAd) -> Unit)? = null,
     onFailed: (() -> Unit)? = null,
     adKey:String? = ""
     ) {
     // Loads only when s.d is false and adKey is null or passes s.p; a null adKey skips the s.p
     // check.
-    if (!s.d(this)&&(adKey == null ||
-                s.p(adKey))) {
+    if (!isAdsDisabled(this)&&(adKey == null ||
+                isCityAllowed(adKey))) {
         // Only ADMOB priority requests an ad; any other priority does nothing and never calls
         // onFailed.
         when (type.priority) {
@@ -94,7 +97,7 @@ fun Context.loadNativeAd(
     integer: Int? = null,
     type: ADUnitType,
     showLoading: Boolean,
-    listener: ((Any?) -> Unit)? = null,
+    listener: ((NativeAd) -> Unit)? = null,
     onFailed: (() -> Unit)? = null,
     adKey: String? = null
 ) {
@@ -117,8 +120,8 @@ fun NativeAd.populateAdView(adView: NativeAdView) {
                     child.scaleType = ImageView.ScaleType.CENTER_CROP
                 }
                 val message = "parent ${parent?.run { this::class.java }} child ${child?.run { this::class.java }}"
-                for (tree in a.b) {
-                    tree.b(message)
+                for (tree in Timber.forest()) {
+                    tree.d(message)
                 }
             }
 

@@ -1,13 +1,13 @@
 package app.ads2
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.app.App
-import f.f.b.b.a.a0.b
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Stores the value that ExitRatingDialog.loadNativeAd shows instead of requesting a new ad.
  */
-object StoreNativeAdAction : Function1<b, Unit> {
-    override fun invoke(p1: b) {
+object StoreNativeAdAction : Function1<NativeAd, Unit> {
+    override fun invoke(p1: NativeAd) {
         App.adsInitializer = p1
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
-import e.f0.s;
+import app.utils.AppUtilsKt;
 
 /**
  * Button whose action depends on rateMode: it either finishes the host activity or opens the store
@@ -28,18 +28,18 @@ public final class ExitOrRateListener implements View.OnClickListener {
         if (!exitRatingDialog.rateMode) {
             exitRatingDialog.activity.finish();
         } else {
-            s.o(exitRatingDialog.activity, false);
+            AppUtilsKt.setShowOpenAd(exitRatingDialog.activity, false);
             String link = exitRatingDialog.activity.getString(R.string.app_link);
             Intent intent = new Intent("android.intent.action.VIEW");
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                f.c.b.a.a.w("android.support.customtabs.extra.SESSION", null, intent);
+                app.ui.helpers.ViewHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.putExtras(new Bundle());
             // Here the link launches from the dialog's context, while other listeners pass the
             // activity.
             Context context = exitRatingDialog.getContext();
-            e.i.c.a.a_2.b(context, intent.setData(Uri.parse(link)), null);
+            androidx.core.content.ContextCompat.startActivity(context, intent.setData(Uri.parse(link)), null);
             exitRatingDialog.dismiss();
         }
     }

@@ -21,12 +21,12 @@ import app.ads.loadNativeAd
 import app.ads.populateAdView
 import app.location.NetworkMonitor
 
-import e.b.c.h_2
-import e.b.c.k_2
-import e.r.q_2
-import e.r.x
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
-import f.f.b.b.a.a0.b
+import com.google.android.gms.ads.nativead.NativeAd
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
@@ -34,9 +34,9 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar
  * rateMode false is exit mode, with an ad and Exit/Cancel buttons. rateMode true shows only the
  * rating views.
  */
-class ExitRatingDialog(val activity: Activity, val rateMode: Boolean) :
-    h_2(activity, 0) {
-    var nativeAd: b? = null
+class ExitRatingDialog(@JvmField val activity: Activity, @JvmField val rateMode: Boolean) :
+    AlertDialog(activity, 0) {
+    var nativeAd: NativeAd? = null
 
     init {
         // Any failure during setup is swallowed, which leaves the dialog partly built and reports
@@ -46,10 +46,7 @@ class ExitRatingDialog(val activity: Activity, val rateMode: Boolean) :
             val mView: View =
                 LayoutInflater.from(activity).inflate(R.layout.layout_exit_rating_dialog, null)
 
-            val q = this.q
-            q.h = mView
-            q.i = 0
-            q.n = false
+            setView(mView)
             mView.findViewById<TextView>(R.id.negative_text).isSelected = true
             mView.findViewById<TextView>(R.id.positive_text).isSelected = true
 
@@ -63,11 +60,11 @@ class ExitRatingDialog(val activity: Activity, val rateMode: Boolean) :
                 val ad_container: FrameLayout = mView.findViewById(R.id.ad_container_exit)
                 loadNativeAd(ad_container)
 
-                // The activity is cast to q_2 here and to k_2 below. An activity of another type
+                // The activity is cast to LifecycleOwner here and to AppCompatActivity below. An activity of another type
                 // throws, and runCatching skips the rest of setup.
-                NetworkMonitor.instance.observeConnectivity(activity).d(activity as q_2, object :
-                    x<Boolean>{
-                    override fun a(connected: Boolean?) {
+                NetworkMonitor.observeConnectivity(activity).observe(activity as LifecycleOwner, object :
+                    Observer<Boolean>{
+                    override fun onChanged(connected: Boolean?) {
                         // The ad is requested once above and again on every report of connectivity
                         // being true.
                         if (connected == true){
@@ -114,7 +111,7 @@ class ExitRatingDialog(val activity: Activity, val rateMode: Boolean) :
 
                 // Once "hide_rating" has been stored after a rating, later exit dialogs show
                 // exit_desc instead of the rating bar.
-                val preference = (activity as k_2).getSharedPreferences("pedo", Context.MODE_PRIVATE)
+                val preference = (activity as AppCompatActivity).getSharedPreferences("pedo", Context.MODE_PRIVATE)
                 if (preference.getBoolean("hide_rating", false)) {
                     mView.findViewById<MaterialRatingBar>(R.id.rating_bar_value).visibility = View.GONE
                     mView.findViewById<TextView>(R.id.dialog_desc).visibility = View.GONE
@@ -295,16 +292,16 @@ class ExitRatingDialog(val activity: Activity, val rateMode: Boolean) :
                 // several ads.
                 adContainer.removeAllViews()
                 nativeAd?.let {
-                    val adView: NativeAdView? = inflateAdView(activity, R.layout.ad_unified_main)
+                    val adView: NativeAdView? = activity.inflateAdView(R.layout.ad_unified_main)
                     if (adView != null) {
-                        populateAdView(it, adView)
+                        it.populateAdView(adView)
                         adContainer.addView(adView)
                         adContainer.visibility = View.VISIBLE
                     }
                 }
             }else {
                 adContainer.removeAllViews()
-                loadNativeAd(activity, adContainer, R.layout.ad_unified_exit, ADUnitPlacements.COMMON_NATIVE_AD)
+                activity.loadNativeAd(adContainer, R.layout.ad_unified_exit, ADUnitPlacements.COMMON_NATIVE_AD)
             }
     }
 }

@@ -24,11 +24,11 @@ public final class RateAppListener implements View.OnClickListener {
         String link = exitRatingDialog.activity.getString(R.string.app_link);
         Intent intent = new Intent("android.intent.action.VIEW");
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            f.c.b.a.a.w("android.support.customtabs.extra.SESSION", null, intent);
+            app.ui.helpers.ViewHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         intent.putExtras(new Bundle());
-        e.i.c.a.a_2.b(exitRatingDialog.activity, intent.setData(Uri.parse(link)), null);
+        androidx.core.content.ContextCompat.startActivity(exitRatingDialog.activity, intent.setData(Uri.parse(link)), null);
         exitRatingDialog.dismiss();
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
-import e.b.c.k_2;
-import e.f0.s;
+import androidx.appcompat.app.AppCompatActivity;
+import app.utils.AppUtilsKt;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -38,7 +38,7 @@ public final class RateDialogPositiveListener implements View.OnClickListener {
             exitRatingDialog.dismiss();
             return;
         }
-        s.o(exitRatingDialog.getContext(), false);
+        AppUtilsKt.setShowOpenAd(exitRatingDialog.getContext(), false);
         Activity activity = exitRatingDialog.activity;
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("pedo", 0);
@@ -49,11 +49,11 @@ public final class RateDialogPositiveListener implements View.OnClickListener {
             // Open the store link as a Custom Tabs view intent.
             Intent intent = new Intent("android.intent.action.VIEW");
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                f.c.b.a.a.w("android.support.customtabs.extra.SESSION", null, intent);
+                app.ui.helpers.ViewHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.putExtras(new Bundle());
-            e.i.c.a.a_2.b(exitRatingDialog.activity, intent.setData(Uri.parse(link)), null);
+            androidx.core.content.ContextCompat.startActivity(exitRatingDialog.activity, intent.setData(Uri.parse(link)), null);
             ((MaterialRatingBar)rootView.findViewById(R.id.rating_bar_value)).setVisibility(View.GONE);
             ((TextView)rootView.findViewById(R.id.dialog_desc)).setVisibility(View.GONE);
             ((TextView)rootView.findViewById(R.id.exit_desc)).setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public final class RateDialogPositiveListener implements View.OnClickListener {
         }
         // Runs after either branch, so later clicks find hide_rating true and stop opening the
         // store page. apply() writes asynchronously.
-        Activity hostActivity = (k_2)exitRatingDialog.activity;
+        Activity hostActivity = (AppCompatActivity)exitRatingDialog.activity;
         SharedPreferences preferences = hostActivity.getSharedPreferences("pedo", 0);
         preferences.edit().putBoolean("hide_rating", true).apply();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
-import e.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -39,11 +39,11 @@ public final class RateDialogRatingListener implements View.OnClickListener {
             String link = exitRatingDialog.activity.getString(R.string.app_link);
             Intent intent = new Intent("android.intent.action.VIEW");
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                f.c.b.a.a.w("android.support.customtabs.extra.SESSION", null, intent);
+                app.ui.helpers.ViewHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
             }
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.putExtras(new Bundle());
-            e.i.c.a.a_2.b(exitRatingDialog.activity, intent.setData(Uri.parse(link)), null);
+            androidx.core.content.ContextCompat.startActivity(exitRatingDialog.activity, intent.setData(Uri.parse(link)), null);
             ((MaterialRatingBar)rootView.findViewById(R.id.rating_bar_value)).setVisibility(View.GONE);
             ((TextView)rootView.findViewById(R.id.dialog_desc)).setVisibility(View.GONE);
             ((TextView)rootView.findViewById(R.id.exit_desc)).setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ public final class RateDialogRatingListener implements View.OnClickListener {
         }
         // Set after both branches, so the store page opens at most until the first click stores
         // true.
-        Activity hostActivity = (k_2)exitRatingDialog.activity;
+        Activity hostActivity = (AppCompatActivity)exitRatingDialog.activity;
         SharedPreferences preferences = hostActivity.getSharedPreferences("pedo", 0);
         preferences.edit().putBoolean("hide_rating", true).apply();
     }

@@ -2,23 +2,23 @@ package app.live
 
 import android.location.Location
 import app.model.UnitLabel
-import e.r.w
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Shared by all callers for the whole process. The fields are vars, so they can be swapped out
  * entirely.
  */
 object LiveDataStore {
-    var locationData: w<Location> = w()
-    var speedoData: w<UnitLabel> = w()
-    var connectedData: w<Boolean> = w()
+    var locationData: MutableLiveData<Location> = MutableLiveData()
+    var speedoData: MutableLiveData<UnitLabel> = MutableLiveData()
+    var connectedData: MutableLiveData<Boolean> = MutableLiveData()
 
     fun postConnected(connected: Boolean) {
-        connectedData.i(connected)
+        connectedData.postValue(connected)
     }
 
     fun postSpeedo(speedo: UnitLabel) {
-        speedoData.j(speedo)
+        speedoData.setValue(speedo)
     }
 
     //here we can store global data

@@ -6,6 +6,6 @@ class JobHolder {
     /**
      * Null until a job is assigned, so callers must handle the null case.
      */
-    var job: Job? = null
+    @JvmField var job: Job? = null
 
 }

@@ -25,8 +25,8 @@ public final class LanguagePickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int index) {
         // Retrieve the selected language from the dialog.
-        ListView languageList = ((e.b.c.h_2) dialog).q.g;
-        // The dialog must be an e.b.c.h_2, or the cast throws. Matching is on the displayed label,
+        ListView languageList = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        // The dialog must be an androidx.appcompat.app.AlertDialog, or the cast throws. Matching is on the displayed label,
         // so these strings must equal the dialog items exactly. A label with no match, for example
         // after a spelling change, does nothing. The index is forwarded unchanged beside the code,
         // and Indonesian uses "in", the older code that java.util.Locale has used for that

@@ -3,16 +3,17 @@ package app.location;
 import android.location.Location;
 import android.util.Log;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
 
 /**
- * This class extends {@link f.f.b.b.h.b} to provide custom handling
+ * This class extends {@link LocationCallback} to provide custom handling
  * of location updates from the fused location provider. It processes
  * the latest location result and updates the appropriate listeners.
  */
-public class LocationUpdateCallback extends f.f.b.b.h.b {
+public class LocationUpdateCallback extends LocationCallback {
 
     // Reference to the LocationTracker instance
     public final LocationTracker tracker;
@@ -33,14 +34,14 @@ public class LocationUpdateCallback extends f.f.b.b.h.b {
      * @param locationResult The result containing location updates.
      */
     @Override
-    public void a(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         // A null result is ignored without notifying anyone.
         if (locationResult == null) {
             return; // No location data available
         }
 
         // Get the list of locations from the LocationResult
-        List<Location> locations = locationResult.m;
+        List<Location> locations = locationResult.getLocations();
 
         // Only the last location in a batch is delivered; earlier entries are dropped.
         if (locations.size() > 0) {

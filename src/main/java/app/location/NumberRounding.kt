@@ -1,27 +1,29 @@
 package app.location
 
+import kotlin.math.roundToInt
+
 object NumberRounding {
 
     /**
      * Works on value times 10 and then divides back. Any exception returns 0.0 instead of
      * propagating.
      */
-    fun roundToOneDecimal(value: Double): Double {
+    @JvmStatic fun roundToOneDecimal(value: Double): Double {
         return try {
-            f.l.a.b.z(value * 10) / 10.0
+            (value * 10).roundToInt() / 10.0
         } catch (e: Exception) {
             0.0
         }
     }
 
-    fun roundToTwoDecimals(value: Double): Double {
+    @JvmStatic fun roundToTwoDecimals(value: Double): Double {
         return try {
-            f.l.a.b.z(value * 100) / 100.0
+            (value * 100).roundToInt() / 100.0
         } catch (e: Exception) {
             0.0
         }
     }
 
-    var unit: String = "km"
-    var cycleLabel: String = "cycle"
+    @JvmField var unit: String = "km"
+    @JvmField var cycleLabel: String = "cycle"
 }

@@ -18,7 +18,7 @@ class PurchaseListener(
 
     override fun c(purchaseInfo: q_2) {
         Log.v("MeraLoggg", "Premium_Ata hai")
-        r.a.a.a("onProductPurchased " + purchaseInfo.k)
+        timber.log.Timber.d("onProductPurchased " + purchaseInfo.k)
 
         // Only the remove_ads product unlocks premium; other product IDs are just logged.
         if (purchaseInfo.k == "remove_ads") {
@@ -52,7 +52,7 @@ class PurchaseListener(
      * onComplete runs only after a history restore, not after a purchase.
      */
     override fun b(purchaseInfo: q_2) {
-        r.a.a.a("onPurchaseHistoryRestored")
+        timber.log.Timber.d("onPurchaseHistoryRestored")
         onComplete?.invoke()
     }
 }

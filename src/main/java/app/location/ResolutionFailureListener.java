@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.IntentSender;
 
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+
 import java.util.Objects;
 
 /**
@@ -14,7 +17,7 @@ import java.util.Objects;
  * This class takes a LocationTracker object in its constructor, whose context is the
  * activity used to start the resolution flow.
  */
-public final class ResolutionFailureListener implements f.f.b.b.m.d_2 {
+public final class ResolutionFailureListener implements OnFailureListener {
 
     public final LocationTracker tracker;
 
@@ -34,18 +37,18 @@ public final class ResolutionFailureListener implements f.f.b.b.m.d_2 {
      * @param exception The Exception object that represents the failure.
      */
     @Override
-    public final void c(Exception exception) {
+    public final void onFailure(Exception exception) {
         LocationTracker tracker = this.tracker;
-        // Check if the exception is an instance of f.f.b.b.d.l.g_2, indicating it can be resolved.
-        if (exception instanceof f.f.b.b.d.l.g_2) {
-            // Only failures of type f.f.b.b.d.l.g_2 lead to a resolution attempt. Any other
+        // Check if the exception is an instance of ResolvableApiException, indicating it can be resolved.
+        if (exception instanceof ResolvableApiException) {
+            // Only failures of type ResolvableApiException lead to a resolution attempt. Any other
             // exception returns without effect.
             try {
-                f.f.b.b.d.l.b apiException = (f.f.b.b.d.l.g_2) exception;
+                ResolvableApiException apiException = (ResolvableApiException) exception;
                 // tracker.context must be an Activity. Any other context makes this cast throw,
                 // and that exception is not caught.
                 Activity activity = (Activity) tracker.context;
-                PendingIntent resolution = apiException.m.p;
+                PendingIntent resolution = apiException.getResolution();
                 // Start the resolution flow from the tracker's activity.
                 if (resolution != null) {
                     Objects.requireNonNull(resolution, "null reference");

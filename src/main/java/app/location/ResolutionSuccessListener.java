@@ -1,11 +1,14 @@
 package app.location;
 
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * `ResolutionSuccessListener` receives the successful result of the location settings check.
  *
  * A single shared instance is available via `INSTANCE`.
  */
-public final class ResolutionSuccessListener implements f.f.b.b.m.e_2 {
+public final class ResolutionSuccessListener implements OnSuccessListener<Object> {
 
     // The shared instance of the `ResolutionSuccessListener` class.
     public static final ResolutionSuccessListener INSTANCE = new ResolutionSuccessListener();
@@ -16,8 +19,8 @@ public final class ResolutionSuccessListener implements f.f.b.b.m.e_2 {
      * @param result The location settings response.
      */
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         // The response is not processed further.
-        f.f.b.b.h.e_2 response = (f.f.b.b.h.e_2) result;
+        LocationSettingsResponse response = (LocationSettingsResponse) result;
     }
 }

@@ -4,10 +4,10 @@ package app.model
  * Data class, so equality compares all six fields, including the date string.
  */
 data class Distance(
-    val startTime: Long,
-    val endTime: Long,
-    val speed: Double,
-    val distance: Double,
-    val date: String,
-    val totalTime: Long,
+    @JvmField val startTime: Long,
+    @JvmField val endTime: Long,
+    @JvmField val speed: Double,
+    @JvmField val distance: Double,
+    @JvmField val date: String,
+    @JvmField val totalTime: Long,
 )

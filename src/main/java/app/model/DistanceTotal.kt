@@ -4,16 +4,16 @@ package app.model
  * Repeats the fields of Distance and adds sums and averages. It is not a subtype of Distance.
  */
 data class DistanceTotal(
-    val startTime: Long,
-    val endTime: Long,
-    val speed: Double,
-    val distance: Double,
-    val date: String,
-    val totalTime: Long,
-    val sumTime: Long,
-    val avgTime: Long,
-    val sumDistance: Double,
-    val avgDistance: Double,
-    val sumSpeed: Double,
-    val avgSpeed: Double,
+    @JvmField val startTime: Long,
+    @JvmField val endTime: Long,
+    @JvmField val speed: Double,
+    @JvmField val distance: Double,
+    @JvmField val date: String,
+    @JvmField val totalTime: Long,
+    @JvmField val sumTime: Long,
+    @JvmField val avgTime: Long,
+    @JvmField val sumDistance: Double,
+    @JvmField val avgDistance: Double,
+    @JvmField val sumSpeed: Double,
+    @JvmField val avgSpeed: Double,
 )

@@ -5,8 +5,8 @@ package app.model
  * class.
  */
 class UnitLabel(
-    val type: String,
-    val unit: String,
-    val unit_text: String,
+    @JvmField val type: String,
+    @JvmField val unit: String,
+    @JvmField val unit_text: String,
     view_img: String,
 )

@@ -7,7 +7,7 @@ class StringViewModel : ViewModel() {
     /**
      * Holds the text that observers watch; it has no value until one is set.
      */
-    val textLiveData = MutableLiveData<String>()
+    @JvmField val textLiveData = MutableLiveData<String>()
 
     init {
         val textLiveData = MutableLiveData<String>()

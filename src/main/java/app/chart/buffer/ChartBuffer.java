@@ -1,6 +1,7 @@
 package app.chart.buffer;
 
-import f.e.b.a.e.c;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 public class ChartBuffer {
 
@@ -41,20 +42,20 @@ public class ChartBuffer {
         buffer[index++] = bottom;
     }
 
-    public void buildBuffer(f.e.b.a.h.b.a dataProvider) {
+    public void buildBuffer(IBarDataSet dataProvider) {
         // Float count, so phaseX partially reveals entries. 10 entries with phaseX 0.55 give 5.5,
         // and the loop writes i = 0..5.
-        float bufferSize = dataProvider.v() * phaseX;
+        float bufferSize = dataProvider.getEntryCount() * phaseX;
         float halfBarWidth = barWidth / 2f;
         
         for (int i = 0; i < bufferSize; i++) {
-            c e = dataProvider.F(i);
+            BarEntry e = dataProvider.getEntryForIndex(i);
             // Skipped entries write nothing, so slots at the tail keep values from an earlier
             // build.
             if (e == null) continue;
 
-            float x = e.o;
-            float y = e.m;
+            float x = e.getX();
+            float y = e.getY();
 
             final float left = x - halfBarWidth;
             final float right = x + halfBarWidth;

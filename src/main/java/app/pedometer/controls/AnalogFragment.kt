@@ -15,8 +15,23 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R
 
 class AnalogFragment : Fragment() {
     lateinit var mView: View
-    var vehicleType: String = "car"
-    var unit: String = "km"
+    @JvmField var vehicleType: String = "car"
+    @JvmField var unit: String = "km"
+    private val cachedViews = mutableMapOf<Int, View?>()
+
+    /**
+     * Looks a view up in mView once and keeps it; a missing id is looked up again on every call.
+     */
+    fun findViewCached(id: Int): View? {
+        var view = cachedViews[id]
+        if (view == null) {
+            view = mView.findViewById(id)
+            if (view != null) {
+                cachedViews[id] = view
+            }
+        }
+        return view
+    }
 
     /**
      * Reads mView's context, so it may only be called after onViewCreated has set mView; an

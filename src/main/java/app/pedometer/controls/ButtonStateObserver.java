@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
-public final class ButtonStateObserver implements e.r.x {
+public final class ButtonStateObserver implements androidx.lifecycle.Observer {
     public final View rootView;
 
     public ButtonStateObserver(View view) {
@@ -13,17 +13,17 @@ public final class ButtonStateObserver implements e.r.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = MapFragment.DEFAULT_INDEX;
         View view = this.rootView;
         String str = (String) obj;
-        l.p.c.h_2.g(view, "$view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
         // The colour follows the posted text. Only an exact match with text_start_now gets
         // colorPrimary and anything else gets stop_btn_color. The text itself is set either way.
-        if (l.p.c.h_2.b(str, view.getContext().getResources().getString(R.string.text_start_now))) {
-            ((TextView) view.findViewById(R.id.btn_state)).setTextColor(e.i.c.a.b(view.getContext(), R.color.colorPrimary));
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, view.getContext().getResources().getString(R.string.text_start_now))) {
+            ((TextView) view.findViewById(R.id.btn_state)).setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.colorPrimary));
         } else {
-            ((TextView) view.findViewById(R.id.btn_state)).setTextColor(e.i.c.a.b(view.getContext(), R.color.stop_btn_color));
+            ((TextView) view.findViewById(R.id.btn_state)).setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(), R.color.stop_btn_color));
         }
         ((TextView) view.findViewById(R.id.btn_state)).setText(str);
     }

@@ -29,6 +29,6 @@ public final class CarModeClickListener implements View.OnClickListener {
         // update.
         analogFragment.vehicleType = "car";
         LiveDataStore liveDataStore = LiveDataStore.INSTANCE;
-        LiveDataStore.postSpeedo(new UnitLabel("car", analogFragment.unit, ((TextView) analogFragment.findViewCached(R.id.units_text)).getText().toString(), ""));
+        LiveDataStore.INSTANCE.postSpeedo(new UnitLabel("car", analogFragment.unit, ((TextView) analogFragment.findViewCached(R.id.units_text)).getText().toString(), ""));
     }
 }

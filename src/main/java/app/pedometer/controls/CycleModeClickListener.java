@@ -23,10 +23,10 @@ public final class CycleModeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = DigitalFragment.DEFAULT_INDEX;
         DigitalFragment digitalFragment = this.fragment;
-        l.p.c.h_2.g(digitalFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         digitalFragment.vehicleType = "cycle";
         UnitLabel unitLabel2 = new UnitLabel(digitalFragment.vehicleType, digitalFragment.unit, ((TextView) digitalFragment.findViewCached(R.id.units_text)).getText().toString(), "");
-        LiveDataStore liveDataStore = LiveDataStore.instance;
-        LiveDataStore.postUnits(unitLabel2);
+        LiveDataStore liveDataStore = LiveDataStore.INSTANCE;
+        LiveDataStore.INSTANCE.postSpeedo(unitLabel2);
     }
 }

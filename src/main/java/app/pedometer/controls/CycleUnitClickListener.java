@@ -33,10 +33,10 @@ public final class CycleUnitClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View view) {
-        this.fragment.selectedMode = "cycle";
+        this.fragment.vehicleType = "cycle";
         // The unit text is read from the view at click time, so it carries whatever the fragment
         // last displayed. The last argument is always empty.
-        LiveDataStore.post(new UnitLabel("cycle", this.fragment.currentValue,
+        LiveDataStore.INSTANCE.postSpeedo(new UnitLabel("cycle", this.fragment.unit,
                 ((TextView) this.fragment.findViewCached(R.id.units_text)).getText().toString(), ""));
     }
 }

@@ -12,15 +12,15 @@ import app.model.DistanceTotal;
  * The rounded axis value is clamped to the last entry. An empty list or a negative index throws
  * inside the try, and the label comes back empty.
  */
-public class DateLabelFormatter extends f.e.b.a.f.c {
+public class DateLabelFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public List<DistanceTotal> entries;
 
     public DateLabelFormatter(BarChart chart, List<DistanceTotal> list) {
         this.entries = list;
     }
 
-    @Override // f.e.b.a.f.c
-    public String b(float value) {
+    @Override // com.github.mikephil.charting.formatter.ValueFormatter
+    public String getFormattedValue(float value) {
         try {
             int round = Math.round(value);
             if (round >= this.entries.size()) {

@@ -28,7 +28,7 @@ public class DayAxisFormatter extends ValueFormatter {
             return DateFormatter.formatDate(this.records.get(value).date);
         } catch (Exception e) {
             String format =  e.toString() + " value is: " + axisValue;
-            int logLevel = AppConstants.logLevel;
+            int logLevel = AppConstants.DEFAULT_VALUE;
 
             return "";
         }

@@ -8,15 +8,15 @@ import app.location.AppConstants;
 import app.location.DateFormatter;
 import app.model.DistanceTotal;
 
-public class DayLabelFormatter extends f.e.b.a.f.c {
+public class DayLabelFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public List<DistanceTotal> entries;
 
     public DayLabelFormatter(BarChart chart, List<DistanceTotal> list) {
         this.entries = list;
     }
 
-    @Override // f.e.b.a.f.c
-    public String b(float value) {
+    @Override // com.github.mikephil.charting.formatter.ValueFormatter
+    public String getFormattedValue(float value) {
         try {
             // The rounded axis value is clamped to the last entry. An empty list or a negative
             // index lands in the catch and yields an empty label.

@@ -7,15 +7,15 @@ import java.util.List;
 import app.model.Distance;
 import app.util.MathUtil;
 
-public class DistanceValueFormatter extends f.e.b.a.f.c {
+public class DistanceValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public List<Distance> entries;
 
     public DistanceValueFormatter(BarChart chart, List<Distance> list) {
         this.entries = list;
     }
 
-    @Override // f.e.b.a.f.c
-    public String b(float value) {
+    @Override // com.github.mikephil.charting.formatter.ValueFormatter
+    public String getFormattedValue(float value) {
         StringBuilder t = new StringBuilder();
         // value is truncated to an index into entries. Speed is scaled by 100 before rounding and
         // divided after, so 3.456 becomes 345.6 first.

@@ -14,6 +14,6 @@ public class FinishOnDismissListener implements DialogInterface.OnDismissListene
 
     @Override // android.content.DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialogInterface) {
-        this.host.t0().finish();
+        this.host.requireActivity().finish();
     }
 }

@@ -13,7 +13,7 @@ import app.widget.StepDatabase;
 import app.location.DateFormatter;
 import app.location.DateProvider;
 import app.location.TrackingMetric;
-import common.math.MathUtil;
+import app.util.MathUtil;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
@@ -120,7 +120,7 @@ public final class GraphModeChangeListener implements RadioGroup.OnCheckedChange
             double roundedTotal = 0.0;
             // If roundAndCast throws, the shown value stays 0.0.
             try {
-                roundedTotal = MathUtil.roundAndCast(scaledTotal) / 100.0;
+                roundedTotal = MathUtil.round(scaledTotal) / 100.0;
             } catch (Exception e) {}
             // Appending a double uses Double.toString, so 2.5 shows as "2.5", not "2.50". Values
             // of 1.0E7 or more switch to exponent form.
@@ -142,7 +142,7 @@ public final class GraphModeChangeListener implements RadioGroup.OnCheckedChange
             double scaledAverage = averageDistance * 100.0;
             double roundedAverage = 0.0;
             try {
-                roundedAverage = MathUtil.roundAndCast(scaledAverage) / 100.0;
+                roundedAverage = MathUtil.round(scaledAverage) / 100.0;
             } catch (Exception e) {}
             averageText.append(roundedAverage);
             averageText.append(" km");
@@ -175,7 +175,7 @@ public final class GraphModeChangeListener implements RadioGroup.OnCheckedChange
             double scaledTotal = totalSpeed * 100.0;
             double roundedTotal = 0.0;
             try {
-                roundedTotal = MathUtil.roundAndCast(scaledTotal) / 100.0;
+                roundedTotal = MathUtil.round(scaledTotal) / 100.0;
             } catch (Exception e) {}
             totalText.append(roundedTotal);
             totalText.append(" km");
@@ -194,7 +194,7 @@ public final class GraphModeChangeListener implements RadioGroup.OnCheckedChange
             double scaledAverage = averageSpeed * 100.0;
             double roundedAverage = 0.0;
             try {
-                roundedAverage = MathUtil.roundAndCast(scaledAverage) / 100.0;
+                roundedAverage = MathUtil.round(scaledAverage) / 100.0;
             } catch (Exception e) {}
             averageText.append(roundedAverage);
             averageText.append(" km");

@@ -16,6 +16,7 @@ import app.viewmodel.StringViewModel
 import com.github.anastr.speedviewlib.PointerSpeedometer
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.snackbar.Snackbar
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R
@@ -23,10 +24,10 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.
 
 class MapFragment : Fragment() {
     var fusedClient: FusedLocationProviderClient? = null
-    var lastLocation: Location? = null
+    @JvmField var lastLocation: Location? = null
     lateinit var mapFragment: SupportMapFragment
     var speedViewModel: StringViewModel? = null
-    lateinit var locationClient: f.f.b.b.i.b
+    lateinit var locationClient: GoogleMap
     lateinit var mView: View
 
     /**
@@ -44,7 +45,7 @@ class MapFragment : Fragment() {
                     lastLocation = task.result
                     // Each successful lookup requests the map again, so MapReadyCallback can run
                     // more than once.
-                    mapFragment.getMapAsync(MapReadyCallback(this))
+                    MapReadyCallback(this).onSuccess(lastLocation)
                 }
             }
         }

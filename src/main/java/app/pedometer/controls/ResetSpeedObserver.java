@@ -8,7 +8,7 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 /**
  * Resets only the displayed text. The fragment's unit and vehicleType fields keep their values.
  */
-public final class ResetSpeedObserver implements e.r.x {
+public final class ResetSpeedObserver implements androidx.lifecycle.Observer {
     public final View rootView;
     public final DigitalFragment fragment;
 
@@ -18,14 +18,14 @@ public final class ResetSpeedObserver implements e.r.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = DigitalFragment.DEFAULT_INDEX;
         View view = this.rootView;
         DigitalFragment digitalFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        l.p.c.h_2.g(view, "$view");
-        l.p.c.h_2.g(digitalFragment, "this$0");
-        l.p.c.h_2.f(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         // Only true acts: the speed reads "00" and both unit labels revert to the km_h_c string.
         // false changes nothing.
         if (bool.booleanValue()) {

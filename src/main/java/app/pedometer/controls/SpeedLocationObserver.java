@@ -66,7 +66,7 @@ public final class SpeedLocationObserver implements Observer {
                     } catch (Exception unused) {
                     }
 
-                    f.e.a.a.c.n(pointerSpeedometer, (float) d, 0L, 2, null);
+                    app.format.GaugeUtils.animateSpeed(pointerSpeedometer, (float) d, 0L, 2, null);
                 }
             } else if (str.equals("mph")) {
                 PointerSpeedometer pointerSpeedometer2 = (PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer);
@@ -80,7 +80,7 @@ public final class SpeedLocationObserver implements Observer {
                 } catch (Exception unused) {
                 }
 
-                f.e.a.a.c.n(pointerSpeedometer2, (float) d, 0L, 2, null);
+                app.format.GaugeUtils.animateSpeed(pointerSpeedometer2, (float) d, 0L, 2, null);
             }
         } else if (str.equals("km")) {
             PointerSpeedometer pointerSpeedometer3 = (PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer);
@@ -91,7 +91,7 @@ public final class SpeedLocationObserver implements Observer {
                 d = MathUtil.round(speed) / 100.0;
             } catch (Exception unused) {
             }
-            f.e.a.a.c.n(pointerSpeedometer3, (float) d, 0L, 2, null);
+            app.format.GaugeUtils.animateSpeed(pointerSpeedometer3, (float) d, 0L, 2, null);
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.pedometer.controls;
 
 import android.location.Location;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.TextView;
 
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
@@ -21,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and the unit in NumberRounding.unit. Both settings are read again on every update, so a change
  * shows on the next fix.
  */
-public final class SpeedTextListener implements e.r.x {
+public final class SpeedTextListener implements androidx.lifecycle.Observer {
     public final MapFragment fragment;
 
     public SpeedTextListener(MapFragment mapFragment) {
@@ -33,8 +35,8 @@ public final class SpeedTextListener implements e.r.x {
      * lastLocation, then fails the non-null check, so the field holds null when the exception
      * leaves.
      */
-    @Override // e.r.x
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         MapFragment mapFragment = this.fragment;
         Location location = (Location) obj;
         int i = MapFragment.DEFAULT_INDEX;
@@ -50,20 +52,14 @@ public final class SpeedTextListener implements e.r.x {
         CameraPosition cameraPosition = new CameraPosition(latLng, 15.0f, 0.0f, 0.0f);
         // Both camera moves are skipped until the map-ready callback has set locationClient. Fixes
         // that arrive earlier update only the gauge and labels.
-        f.f.b.b.i.b map = mapFragment.locationClient;
+        GoogleMap map = mapFragment.locationClient;
         if (map != null) {
-            f.f.b.b.i.a update = f.f.b.b.c.a.F(latLng);
-            try {
-                map.a.Z(update.a);
-            } catch (RemoteException e2) {
-                // A RemoteException from the map is rethrown wrapped. It ends this update before
-                // the gauge or labels are touched.
-                throw new f.f.b.b.i.h.a(e2);
-            }
+            CameraUpdate update = CameraUpdateFactory.newLatLng(latLng);
+            map.moveCamera(update);
         }
-        f.f.b.b.i.b map2 = mapFragment.locationClient;
+        GoogleMap map2 = mapFragment.locationClient;
         if (map2 != null) {
-            map2.a(f.f.b.b.c.a.F(latLng));
+            map2.animateCamera(CameraUpdateFactory.newLatLng(latLng));
         }
         // Only "car", "cycle" and "train" combined with "km", "mph" or "knot" redraw anything. Any
         // other label or unit returns and leaves the gauge showing its previous scale and value.

@@ -38,7 +38,7 @@ public final class SpeedUnitObserver implements Observer {
             ((PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer)).setMaxSpeed(240.0f);
             PointerSpeedometer pointerSpeedometer = (PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer);
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mView.pointerSpeedometer");
-            f.e.a.a.c.n(pointerSpeedometer, 0.0f, 0L, 2, null);
+            app.format.GaugeUtils.animateSpeed(pointerSpeedometer, 0.0f, 0L, 2, null);
             PointerSpeedometer pointerSpeedometer2 = (PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer);
             String string = analogFragment.getResources().getString(R.string.km_h_c);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.km_h_c)");

@@ -12,7 +12,7 @@ import app.util.MathUtil;
  * Shows each location's speed in the fragment's unit. NumberRounding's static unit and label are
  * overwritten first, on every update.
  */
-public final class SpeedUnitObserver2 implements e.r.x {
+public final class SpeedUnitObserver2 implements androidx.lifecycle.Observer {
     public final DigitalFragment fragment;
 
     public SpeedUnitObserver2(DigitalFragment digitalFragment) {
@@ -20,19 +20,19 @@ public final class SpeedUnitObserver2 implements e.r.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         char unitIndex;
         double speed;
         int i = DigitalFragment.DEFAULT_INDEX;
         DigitalFragment digitalFragment = this.fragment;
         Location location = (Location) obj;
-        l.p.c.h_2.g(digitalFragment, "this$0");
-        l.p.c.h_2.f(location, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(location, "it");
         String str = digitalFragment.unit;
-        l.p.c.h_2.g(str, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
         NumberRounding.unit = str;
         String str2 = digitalFragment.vehicleType;
-        l.p.c.h_2.g(str2, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "<set-?>");
         NumberRounding.cycleLabel = str2;
         String str3 = digitalFragment.unit;
         // Hash plus equals maps "km", "mph" and "knot" to 0, 1 and 2. Any other unit gets 65535

@@ -12,7 +12,7 @@ import app.ui.helpers.ViewHelper;
  * On true, resets the map screen's speedometer: maximum 240, needle to 0, the unit label to km_h_c
  * and the value text to "0.0". false does nothing.
  */
-public final class SpeedometerVisibilityObserver implements e.r.x {
+public final class SpeedometerVisibilityObserver implements androidx.lifecycle.Observer {
     public final MapFragment fragment;
 
     public SpeedometerVisibilityObserver(MapFragment mapFragment) {
@@ -20,12 +20,12 @@ public final class SpeedometerVisibilityObserver implements e.r.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MapFragment mapFragment = this.fragment;
         Boolean bool = (Boolean) obj;
         int i = MapFragment.DEFAULT_INDEX;
-        l.p.c.h_2.g(mapFragment, "this$0");
-        l.p.c.h_2.f(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             View view = mapFragment.mView;
             // mView is re-read before every step. If it is null at any point, the steps already
@@ -35,8 +35,8 @@ public final class SpeedometerVisibilityObserver implements e.r.x {
                 View view2 = mapFragment.mView;
                 if (view2 != null) {
                     PointerSpeedometer pointerSpeedometer = (PointerSpeedometer) view2.findViewById(R.id.digi_speed_txt);
-                    l.p.c.h_2.f(pointerSpeedometer, "mView.digi_speed_txt");
-                    f.e.a.a.c.n(pointerSpeedometer, 0.0f, 0L, 2, null);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mView.digi_speed_txt");
+                    app.format.GaugeUtils.animateSpeed(pointerSpeedometer, 0.0f, 0L, 2, null);
                     View view3 = mapFragment.mView;
                     if (view3 != null) {
                         ViewHelper.setStringResource(mapFragment, R.string.km_h_c, (TextView) view3.findViewById(R.id.digi_type_txt));
@@ -44,19 +44,19 @@ public final class SpeedometerVisibilityObserver implements e.r.x {
                         if (view4 != null) {
                             ((TextView) view4.findViewById(R.id.digi_type_txt_value)).setText("0.0");
                         } else {
-                            l.p.c.h_2.l("mView");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mView");
                             throw null;
                         }
                     } else {
-                        l.p.c.h_2.l("mView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mView");
                         throw null;
                     }
                 } else {
-                    l.p.c.h_2.l("mView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mView");
                     throw null;
                 }
             } else {
-                l.p.c.h_2.l("mView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mView");
                 throw null;
             }
         }

@@ -39,7 +39,7 @@ public final class StartStopClickListener implements View.OnClickListener {
         // Check the current button text to determine the current state and action
         if (TextUtils.equals(fragment.button.getText(), view.getContext().getString(R.string.text_resume))) {
             // Resume the pedometer
-            AppPreferences.create(fragment.requireContext()).putBoolean("service_run", true);
+            AppPreferences.Companion.create(fragment.requireContext()).putBoolean2("service_run", true);
             // The branch is picked by comparing the button label with localized strings, so the
             // label itself holds the running state. Any label other than the resume or stop text
             // falls through to the start branch.
@@ -67,7 +67,7 @@ public final class StartStopClickListener implements View.OnClickListener {
 
         } else if (TextUtils.equals(fragment.button.getText(), view.getContext().getString(R.string.text_stop))) {
             // Stop the pedometer
-            AppPreferences.create(fragment.requireContext()).putBoolean("service_run", false);
+            AppPreferences.Companion.create(fragment.requireContext()).putBoolean2("service_run", false);
             Activity activity = fragment.requireActivity();
             SharedPreferences sharedPreferences = activity.getSharedPreferences("pedo", Context.MODE_PRIVATE);
             // This branch makes no service call. It only writes the flags, sets the state and
@@ -88,7 +88,7 @@ public final class StartStopClickListener implements View.OnClickListener {
 
         } else {
             // Default case: start the pedometer
-            AppPreferences.create(fragment.requireContext()).putBoolean("service_run", true);
+            AppPreferences.Companion.create(fragment.requireContext()).putBoolean2("service_run", true);
             // Reached for the initial label or any unrecognized text. The effects match the resume
             // branch line for line, so both must be edited together.
             Activity activity = fragment.requireActivity();

@@ -12,7 +12,7 @@ import java.util.Locale;
 import app.location.AppConstants;
 import app.model.Distance;
 
-public class TimeAxisFormatter extends f.e.b.a.f.c {
+public class TimeAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public List<Pair<Long, Integer>> dayCounts;
     public List<Distance> entries;
     public String type = null;
@@ -22,8 +22,8 @@ public class TimeAxisFormatter extends f.e.b.a.f.c {
     }
 
     // labels entries by time of day, or day counts by weekday once a type is set
-    @Override // f.e.b.a.f.c
-    public String b(float value) {
+    @Override // com.github.mikephil.charting.formatter.ValueFormatter
+    public String getFormattedValue(float value) {
         try {
             int round = Math.round(value);
             if (this.type == null) {
@@ -32,15 +32,15 @@ public class TimeAxisFormatter extends f.e.b.a.f.c {
                 }
                 long millis = this.entries.get(round).startTime;
                 String str2 = "time";
-                l.p.c.h_2.g(str2, "type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "type");
                 String str;
-                if (l.p.c.h_2.b("time", str2)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual("time", str2)) {
                     // "hh:mm a" gives a 12-hour time in the default locale, e.g. 02:30 PM.
                     str = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(millis));
-                    l.p.c.h_2.f(str, "SimpleDateFormat(\"hh:mm \u2026t()).format(Date(millis))");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "SimpleDateFormat(\"hh:mm \u2026t()).format(Date(millis))");
                 } else {
                     str = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(millis));
-                    l.p.c.h_2.f(str, "SimpleDateFormat(\"yyyy-M\u2026ISH).format(Date(millis))");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "SimpleDateFormat(\"yyyy-M\u2026ISH).format(Date(millis))");
                 }
                 return str;
             }

@@ -3,6 +3,7 @@ package app.pedometer.controls;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
@@ -24,45 +25,45 @@ public final class TimeGraphRunnable implements Runnable {
     public final void run() {
         int i = GraphFragment.DEFAULT_INDEX;
         TrackingMetric trackingMetric = TrackingMetric.TIME;
-        l.p.c.h_2.g(this.fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         String str = this.fragment.period;
         // Both branches differ only in the load call. The time radio button is checked and the
         // chart made visible (0 is View.VISIBLE) before the graph loads with TrackingMetric.TIME.
-        if (l.p.c.h_2.b(str, "today")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "today")) {
             View rootView = this.fragment.view;
-            l.p.c.h_2.d(rootView);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(rootView);
             ((MaterialRadioButton) rootView.findViewById(R.id.time_graph)).setChecked(true);
             ViewGroup viewGroup = this.fragment.chart;
-            l.p.c.h_2.d(viewGroup);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewGroup);
             viewGroup.setVisibility(0);
-            f.e.b.a.c.b chart = this.fragment.chart;
-            l.p.c.h_2.d(chart);
-            chart.g();
+            BarChart chart = this.fragment.chart;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(chart);
+            chart.clear();
             GraphFragment graphFragment = this.fragment;
             // The database is looked up with the view's context, or with null when the fragment
             // has no view.
             StepDatabase instance = StepDatabase.getInstance(graphFragment.view == null ? null : graphFragment.view.getContext());
-            l.p.c.h_2.f(instance, "getInstance(mView?.context)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance(mView?.context)");
             GraphFragment graphFragment2 = this.fragment;
             View view = graphFragment2.view;
-            l.p.c.h_2.d(view);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             graphFragment2.loadDayGraph(instance, view, trackingMetric);
-        } else if (l.p.c.h_2.b(str, "week")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "week")) {
             View rootView2 = this.fragment.view;
-            l.p.c.h_2.d(rootView2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(rootView2);
             ((MaterialRadioButton) rootView2.findViewById(R.id.time_graph)).setChecked(true);
             ViewGroup viewGroup2 = this.fragment.chart;
-            l.p.c.h_2.d(viewGroup2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewGroup2);
             viewGroup2.setVisibility(0);
-            f.e.b.a.c.b chart2 = this.fragment.chart;
-            l.p.c.h_2.d(chart2);
-            chart2.g();
+            BarChart chart2 = this.fragment.chart;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(chart2);
+            chart2.clear();
             GraphFragment graphFragment3 = this.fragment;
             StepDatabase instance2 = StepDatabase.getInstance(graphFragment3.view == null ? null : graphFragment3.view.getContext());
-            l.p.c.h_2.f(instance2, "getInstance(mView?.context)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance2, "getInstance(mView?.context)");
             GraphFragment graphFragment4 = this.fragment;
             View view2 = graphFragment4.view;
-            l.p.c.h_2.d(view2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(view2);
             graphFragment4.loadWeekGraph(instance2, view2, trackingMetric);
         }
     }

@@ -29,6 +29,6 @@ public final class TrainModeClickListener implements View.OnClickListener {
         // update.
         analogFragment.vehicleType = "train";
         LiveDataStore liveDataStore = LiveDataStore.INSTANCE;
-        LiveDataStore.postSpeedo(new UnitLabel("train", analogFragment.unit, ((TextView) analogFragment.findViewCached(R.id.units_text)).getText().toString(), ""));
+        LiveDataStore.INSTANCE.postSpeedo(new UnitLabel("train", analogFragment.unit, ((TextView) analogFragment.findViewCached(R.id.units_text)).getText().toString(), ""));
     }
 }

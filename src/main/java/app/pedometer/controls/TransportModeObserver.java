@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a vehicle and unit choice. It sets the gauge maximum, unit and image, sets the units
- * text, and highlights the chosen vehicle icon. units_text always gets unitLabel.unitText, even
+ * text, and highlights the chosen vehicle icon. units_text always gets unitLabel.unit_text, even
  * when the vehicle or unit is not recognised.
  */
 public final class TransportModeObserver implements Observer {
@@ -105,7 +105,7 @@ public final class TransportModeObserver implements Observer {
             }
         }
         ((TextView) view.findViewById(R.id.units_text)).setSelected(true);
-        ((TextView) view.findViewById(R.id.units_text)).setText(unitLabel.unitText);
+        ((TextView) view.findViewById(R.id.units_text)).setText(unitLabel.unit_text);
         // highlight the icon of the selected vehicle
         String type = unitLabel.type;
         // Exactly one of the three icons gets colorPrimary and the other two get black_dark. An

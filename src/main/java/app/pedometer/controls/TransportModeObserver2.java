@@ -13,7 +13,7 @@ import app.ui.helpers.ViewHelper;
  * Applies a posted UnitLabel. It stores the type and unit on the fragment, shows the unit text in
  * both labels, and recolours the three vehicle icons.
  */
-public final class TransportModeObserver2 implements e.r.x {
+public final class TransportModeObserver2 implements androidx.lifecycle.Observer {
     public final DigitalFragment fragment;
     public final View rootView;
 
@@ -23,20 +23,20 @@ public final class TransportModeObserver2 implements e.r.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = DigitalFragment.DEFAULT_INDEX;
         DigitalFragment digitalFragment = this.fragment;
         View view = this.rootView;
         UnitLabel unitLabel = (UnitLabel) obj;
-        l.p.c.h_2.g(digitalFragment, "this$0");
-        l.p.c.h_2.g(view, "$view");
-        l.p.c.h_2.f(unitLabel, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unitLabel, "it");
         // The mode click listeners and SpeedUnitObserver2 read these two fields back, so they hold
         // whatever was posted last.
         digitalFragment.vehicleType = unitLabel.type;
         digitalFragment.unit = unitLabel.unit;
-        ((TextView) digitalFragment.findViewCached(R.id.digi_type_txt)).setText(unitLabel.unitText);
-        ((TextView) digitalFragment.findViewCached(R.id.units_text)).setText(unitLabel.unitText);
+        ((TextView) digitalFragment.findViewCached(R.id.digi_type_txt)).setText(unitLabel.unit_text);
+        ((TextView) digitalFragment.findViewCached(R.id.units_text)).setText(unitLabel.unit_text);
         String str = unitLabel.type;
         // highlights the icon of the selected vehicle type, the others stay dark
         switch (str.hashCode()) {
@@ -50,7 +50,7 @@ public final class TransportModeObserver2 implements e.r.x {
                             digitalFragment, cycleView, R.color.black_dark, view, R.id.car_view);
                     ImageView trainView = (ImageView) ViewHelper.bindImageAndFindView(carView, "view.car_view",
                             digitalFragment, carView, R.color.colorPrimary, view, R.id.train_view);
-                    l.p.c.h_2.f(trainView, "view.train_view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trainView, "view.train_view");
                     digitalFragment.tintIcon(trainView, R.color.black_dark);
                     return;
                 }
@@ -62,7 +62,7 @@ public final class TransportModeObserver2 implements e.r.x {
                             digitalFragment, cycleView, R.color.colorPrimary, view, R.id.car_view);
                     ImageView trainView = (ImageView) ViewHelper.bindImageAndFindView(carView, "view.car_view",
                             digitalFragment, carView, R.color.black_dark, view, R.id.train_view);
-                    l.p.c.h_2.f(trainView, "view.train_view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trainView, "view.train_view");
                     digitalFragment.tintIcon(trainView, R.color.black_dark);
                     return;
                 }
@@ -74,7 +74,7 @@ public final class TransportModeObserver2 implements e.r.x {
                             digitalFragment, cycleView, R.color.black_dark, view, R.id.car_view);
                     ImageView trainView = (ImageView) ViewHelper.bindImageAndFindView(carView, "view.car_view",
                             digitalFragment, carView, R.color.black_dark, view, R.id.train_view);
-                    l.p.c.h_2.f(trainView, "view.train_view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trainView, "view.train_view");
                     digitalFragment.tintIcon(trainView, R.color.colorPrimary);
                     return;
                 }

@@ -39,21 +39,21 @@ public final class UnitMenuItemClickListener implements PopupMenu.OnMenuItemClic
             String vehicleType = analogFragment.vehicleType;
             String string = analogFragment.getResources().getString(R.string.km_h_c);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.km_h_c)");
-            LiveDataStore.postSpeedo(new UnitLabel(vehicleType, "km", string, ""));
+            LiveDataStore.INSTANCE.postSpeedo(new UnitLabel(vehicleType, "km", string, ""));
         } else if (Intrinsics.areEqual(title, analogFragment.getResources().getString(R.string.mph_c))) {
             analogFragment.unit = "mph";
             LiveDataStore liveDataStore = LiveDataStore.INSTANCE;
             String vehicleType = analogFragment.vehicleType;
             String string = analogFragment.getResources().getString(R.string.mph_c);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.mph_c)");
-            LiveDataStore.postSpeedo(new UnitLabel(vehicleType, "mph", string, ""));
+            LiveDataStore.INSTANCE.postSpeedo(new UnitLabel(vehicleType, "mph", string, ""));
         } else if (Intrinsics.areEqual(title, analogFragment.getResources().getString(R.string.knot_c))) {
             analogFragment.unit = "knot";
             LiveDataStore liveDataStore = LiveDataStore.INSTANCE;
             String vehicleType = analogFragment.vehicleType;
             String string = analogFragment.getResources().getString(R.string.knot_c);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.knot_c)");
-            LiveDataStore.postSpeedo(new UnitLabel(vehicleType, "knot", string, ""));
+            LiveDataStore.INSTANCE.postSpeedo(new UnitLabel(vehicleType, "knot", string, ""));
         }
         // Always returns true, so the click counts as handled even when no title matched.
         return true;

@@ -6,13 +6,13 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
 import app.live.LiveDataStore;
 import app.model.UnitLabel;
-import e.b.h.t0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Maps the picked menu title to a unit code by comparing it with the localized strings. It stores
  * that code on the fragment and posts a UnitLabel with the current vehicleType and that string.
  */
-public final class UnitsMenuItemListener implements t0.a {
+public final class UnitsMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final DigitalFragment fragment;
 
     public UnitsMenuItemListener(DigitalFragment digitalFragment) {
@@ -23,31 +23,31 @@ public final class UnitsMenuItemListener implements t0.a {
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int i = DigitalFragment.DEFAULT_INDEX;
         DigitalFragment digitalFragment = this.fragment;
-        l.p.c.h_2.g(digitalFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         String item = menuItem.getTitle().toString();
         // Matching uses the displayed title, so the menu titles must equal km_h_c, mph_c and
         // knot_c exactly. An unmatched title posts nothing.
-        if (l.p.c.h_2.b(item, digitalFragment.C().getString(R.string.km_h_c))) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(item, digitalFragment.getResources().getString(R.string.km_h_c))) {
             digitalFragment.unit = "km";
-            String string = digitalFragment.C().getString(R.string.km_h_c);
-            l.p.c.h_2.f(string, "resources.getString(R.string.km_h_c)");
+            String string = digitalFragment.getResources().getString(R.string.km_h_c);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.km_h_c)");
             UnitLabel unitLabel2 = new UnitLabel(digitalFragment.vehicleType, "km", string, "");
-            LiveDataStore liveDataStore = LiveDataStore.instance;
-            LiveDataStore.postUnits(unitLabel2);
-        } else if (l.p.c.h_2.b(item, digitalFragment.C().getString(R.string.mph_c))) {
+            LiveDataStore liveDataStore = LiveDataStore.INSTANCE;
+            LiveDataStore.INSTANCE.postSpeedo(unitLabel2);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(item, digitalFragment.getResources().getString(R.string.mph_c))) {
             digitalFragment.unit = "mph";
-            String string2 = digitalFragment.C().getString(R.string.mph_c);
-            l.p.c.h_2.f(string2, "resources.getString(R.string.mph_c)");
+            String string2 = digitalFragment.getResources().getString(R.string.mph_c);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.mph_c)");
             UnitLabel unitLabel22 = new UnitLabel(digitalFragment.vehicleType, "mph", string2, "");
-            LiveDataStore liveDataStore2 = LiveDataStore.instance;
-            LiveDataStore.postUnits(unitLabel22);
-        } else if (l.p.c.h_2.b(item, digitalFragment.C().getString(R.string.knot_c))) {
+            LiveDataStore liveDataStore2 = LiveDataStore.INSTANCE;
+            LiveDataStore.INSTANCE.postSpeedo(unitLabel22);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(item, digitalFragment.getResources().getString(R.string.knot_c))) {
             digitalFragment.unit = "knot";
-            String string3 = digitalFragment.C().getString(R.string.knot_c);
-            l.p.c.h_2.f(string3, "resources.getString(R.string.knot_c)");
+            String string3 = digitalFragment.getResources().getString(R.string.knot_c);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.knot_c)");
             UnitLabel unitLabel23 = new UnitLabel(digitalFragment.vehicleType, "knot", string3, "");
-            LiveDataStore liveDataStore3 = LiveDataStore.instance;
-            LiveDataStore.postUnits(unitLabel23);
+            LiveDataStore liveDataStore3 = LiveDataStore.INSTANCE;
+            LiveDataStore.INSTANCE.postSpeedo(unitLabel23);
             return true;
         }
         // The click is reported as handled in every case, matched or not.

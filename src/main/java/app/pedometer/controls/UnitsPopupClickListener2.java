@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
-import e.b.h.t0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
- * Builds a t0 from R.menu.units_popup_menu, anchored on popup_units. Item clicks go to
+ * Builds a PopupMenu from R.menu.units_popup_menu, anchored on popup_units. Item clicks go to
  * UnitsMenuItemListener.
  */
 public final class UnitsPopupClickListener2 implements View.OnClickListener {
@@ -21,17 +21,17 @@ public final class UnitsPopupClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = DigitalFragment.DEFAULT_INDEX;
         DigitalFragment digitalFragment = this.fragment;
-        l.p.c.h_2.g(digitalFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         View view2 = digitalFragment.mView;
         if (view2 != null) {
-            t0 popupMenu = new t0(digitalFragment.u0(), view2.findViewById(R.id.popup_units));
-            popupMenu.a().inflate(R.menu.units_popup_menu, popupMenu.b);
-            popupMenu.d = new UnitsMenuItemListener(digitalFragment);
-            popupMenu.b();
+            PopupMenu popupMenu = new PopupMenu(digitalFragment.requireContext(), view2.findViewById(R.id.popup_units));
+            popupMenu.getMenuInflater().inflate(R.menu.units_popup_menu, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(new UnitsMenuItemListener(digitalFragment));
+            popupMenu.show();
             return;
         }
         // Without mView the click never returns normally and nothing is shown.
-        l.p.c.h_2.l("mView");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mView");
         throw null;
     }
 }

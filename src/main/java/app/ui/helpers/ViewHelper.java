@@ -3,7 +3,6 @@ package app.ui.helpers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -23,14 +21,9 @@ import app.pedometer.controls.DigitalFragment;
 import app.pedometer.controls.GraphFragment;
 import app.pedometer.controls.MapFragment;
 
-import e.i.b.j_2;
-import e.o.c.m_2;
+import androidx.core.app.BundleCompat;
 
-import f.f.b.b.g.i.l0;
-
-import java.util.List;
-
-import l.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -41,30 +34,30 @@ public class ViewHelper {
      * findViewCached rather than the holder.
      */
     public static View tintRadioAndFindView(View holder, int color, MaterialRadioButton r, GraphFragment f, int id) {
-        r.setTextColor(e.i.c.a.b(holder.getContext(), color));
+        r.setTextColor(androidx.core.content.ContextCompat.getColor(holder.getContext(), color));
         return f.findViewCached(id);
     }
 
     public static View bindImageAndFindView(ImageView target, String desc, DigitalFragment frag, ImageView icon, int src, View container, int id) {
-        h_2.f(target, desc);
+        Intrinsics.checkNotNullExpressionValue(target, desc);
         frag.tintIcon(icon, src);
         return container.findViewById(id);
     }
 
     // Activity-specific helpers (MainSpeedometerActivity)
     public static View tintTextAndFindView(MainSpeedometerActivity activity, int colId, TextView tv, int id) {
-        tv.setTextColor(e.i.c.a.b(activity, colId));
-        return activity.findViewCached(id);
+        tv.setTextColor(androidx.core.content.ContextCompat.getColor(activity, colId));
+        return activity.getCachedView(id);
     }
 
     public static View tintImageAndFindView(MainSpeedometerActivity activity, int colId, AppCompatImageView iv, int id) {
-        iv.setColorFilter(e.i.c.a.b(activity, colId));
-        return activity.findViewCached(id);
+        iv.setColorFilter(androidx.core.content.ContextCompat.getColor(activity, colId));
+        return activity.getCachedView(id);
     }
 
     public static View tintLayoutAndFindView(MainSpeedometerActivity activity, int colId, ConstraintLayout cl, int id) {
-        cl.setBackground(((e.i.c.a.b) null).b(activity, colId));
-        return activity.findViewCached(id);
+        cl.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, colId));
+        return activity.getCachedView(id);
     }
 
     // Conversions & formatting
@@ -80,17 +73,10 @@ public class ViewHelper {
     }
 
     public static View setSpeedometerUnit(AnalogFragment f, int resId, String desc, PointerSpeedometer s, View root, int id) {
-        String unit = f.C().getString(resId);
-        h_2.f(unit, desc);
+        String unit = f.getResources().getString(resId);
+        Intrinsics.checkNotNullExpressionValue(unit, desc);
         s.setUnit(unit);
         return root.findViewById(id);
-    }
-
-    public static Object logEntryAndGet(l0 e, int line, List list, int index) {
-        // Logs before reading, so the entry is logged even when index is out of range and get
-        // throws.
-        f.f.b.b.c.a.v0(e.name(), line, list);
-        return list.get(index);
     }
 
     public static String buildPrefixedString(int len, String prefix, int value) {
@@ -98,18 +84,8 @@ public class ViewHelper {
         return new StringBuilder(len).append(prefix).append(value).toString();
     }
 
-    public static String appendExceptionLabel(RecyclerView inst, StringBuilder builder) {
-        builder.append(inst.exceptionLabel());
-        return builder.toString();
-    }
-
     public static String concatWithInt(String a, int b) {
         return a + b;
-    }
-
-    public static String concatWithMarker(String a, m_2 b, String c) {
-        // b goes through String.valueOf, so a null b appears as "null".
-        return a + b + c;
     }
 
     public static String concatTwo(String a, String b) {
@@ -179,14 +155,14 @@ public class ViewHelper {
     }
 
     public static void setStringResource(MapFragment f, int resId, TextView tv) {
-        tv.setText(f.C().getString(resId));
+        tv.setText(f.getResources().getString(resId));
     }
 
     public static void putBinderExtra(String key, IBinder binder, Intent intent) {
         // A fresh Bundle on each call. putExtras merges it into the intent's existing extras and
         // replaces only this key.
         Bundle bundle = new Bundle();
-        j_2.b(bundle, key, binder);
+        BundleCompat.putBinder(bundle, key, binder);
         intent.putExtras(bundle);
     }
 
@@ -200,11 +176,5 @@ public class ViewHelper {
         sb.append(value);
         sb.append(suffix);
         tv.setText(sb.toString());
-    }
-
-    public static RemoteException logAndCreateRemoteException(String tag, Throwable t) {
-        f.f.b.b.c.a.j1(tag, t);
-        // Only builds the exception. The caller has to throw it.
-        return new RemoteException();
     }
 }

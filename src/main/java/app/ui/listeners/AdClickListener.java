@@ -20,7 +20,7 @@ public final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         f.a.a.s billingClient = App.billingClient;
         // While App.billingClient is null, the tap is silently ignored.
         if (billingClient != null) {

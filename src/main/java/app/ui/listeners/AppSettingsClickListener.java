@@ -8,9 +8,9 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.
 
 public final class AppSettingsClickListener implements View.OnClickListener {
     public final SpeedometerActivity activity;
-    public final e.b.c.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public AppSettingsClickListener(SpeedometerActivity speedometerActivity, e.b.c.h_2 dialog) {
+    public AppSettingsClickListener(SpeedometerActivity speedometerActivity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = speedometerActivity;
         this.dialog = dialog;
     }
@@ -18,10 +18,10 @@ public final class AppSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SpeedometerActivity activity = this.activity;
-        e.b.c.s dialog = this.dialog;
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
         int i = SpeedometerActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(activity, "this$0");
-        l.p.c.h_2.g(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Opens this app's system details page, where the user can grant the denied location
         // permission.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -27,10 +27,9 @@ public final class CarModeClickListener implements View.OnClickListener {
         // statement gives train_txt and cycle_img icon_gray, car_img white, and passes icon_gray
         // to train_img's color filter.
         ConstraintLayout layout = (ConstraintLayout) this$0.getCachedView(R.id.cycle_btn);
-        Object staticObject = e.i.c.a.a_4;
         // Highlight the car button and dim the cycle and train buttons
-        ((TextView) ViewHelper.setTextColorAndFind(this$0, R.color.icon_gray, (TextView) ViewHelper.setBackgroundAndFind(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.setBackgroundAndFind(this$0, R.drawable.selected_bg, (ConstraintLayout) ViewHelper.setBackgroundAndFind(this$0, R.drawable.non_selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_txt), R.id.car_txt)).setTextColor(-1);
-        ((AppCompatImageView) ViewHelper.setColorFilterAndFind(this$0, R.color.white, (AppCompatImageView) ViewHelper.setColorFilterAndFind(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.setTextColorAndFind(this$0, R.color.icon_gray, (TextView) this$0.getCachedView(R.id.train_txt), R.id.cycle_img), R.id.car_img), R.id.train_img)).setColorFilter(e.i.c.a.b(this$0, R.color.icon_gray));
+        ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_txt), R.id.car_txt)).setTextColor(-1);
+        ((AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.white, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) this$0.getCachedView(R.id.train_txt), R.id.cycle_img), R.id.car_img), R.id.train_img)).setColorFilter(androidx.core.content.ContextCompat.getColor(this$0, R.color.icon_gray));
         // updateMode() runs after mode already holds "car".
         this$0.mode = "car";
         this$0.updateMode();

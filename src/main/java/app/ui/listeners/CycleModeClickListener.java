@@ -27,10 +27,9 @@ public final class CycleModeClickListener implements View.OnClickListener {
         // cycle_txt gets -1, opaque white. The next statement gives car_txt icon_gray and passes
         // icon_gray to train_txt's text color.
         ConstraintLayout layout = (ConstraintLayout) this$0.getCachedView(R.id.cycle_btn);
-        Object staticObject = e.i.c.a.a_4;
         // Highlight the cycle button and dim the car and train buttons
-        ((TextView) ViewHelper.setColorFilterAndFind(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.setColorFilterAndFind(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.setColorFilterAndFind(this$0, R.color.white, (AppCompatImageView) ViewHelper.setBackgroundAndFind(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.setBackgroundAndFind(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.setBackgroundAndFind(this$0, R.drawable.selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_img), R.id.car_img), R.id.train_img), R.id.cycle_txt)).setTextColor(-1);
-        ((TextView) ViewHelper.setTextColorAndFind(this$0, R.color.icon_gray, (TextView) this$0.getCachedView(R.id.car_txt), R.id.train_txt)).setTextColor(e.i.c.a.b(this$0, R.color.icon_gray));
+        ((TextView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.white, (AppCompatImageView) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_img), R.id.car_img), R.id.train_img), R.id.cycle_txt)).setTextColor(-1);
+        ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) this$0.getCachedView(R.id.car_txt), R.id.train_txt)).setTextColor(androidx.core.content.ContextCompat.getColor(this$0, R.color.icon_gray));
         // updateMode() runs after mode already holds "cycle".
         this$0.mode = "cycle";
         this$0.updateMode();

@@ -28,7 +28,7 @@ public final class DigitalViewClickListener implements View.OnClickListener {
         int code = MainSpeedometerActivity.CODE;
 
         // Highlight the digital tab and show the digital meter
-        ((ConstraintLayout) ViewHelper.setTextColorAndFind(this$0, R.color.main_bottom_nav_txt, (TextView) ViewHelper.setTextColorAndFind(this$0, R.color.white, (TextView) ViewHelper.setTextColorAndFind(this$0, R.color.main_bottom_nav_txt, (TextView) this$0.getCachedView(R.id.analog_txt), R.id.digi_txt), R.id.map_txt), R.id.digi_speed_meter)).setVisibility(0);
+        ((ConstraintLayout) ViewHelper.tintTextAndFindView(this$0, R.color.main_bottom_nav_txt, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.white, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.main_bottom_nav_txt, (TextView) this$0.getCachedView(R.id.analog_txt), R.id.digi_txt), R.id.map_txt), R.id.digi_speed_meter)).setVisibility(0);
         ((TextView) this$0.getCachedView(R.id.title_toolbar)).setText("Speedometer (Digital)");
         ((ImageSpeedometer) this$0.getCachedView(R.id.speedometer)).setVisibility(8);
         ((ConstraintLayout) this$0.getCachedView(R.id.meter_layout)).setVisibility(0);

@@ -14,7 +14,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int i2 = SettingsActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(dialogInterface, "dialogInterface");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
     }
 }

@@ -23,10 +23,10 @@ public final class DrawerAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
         if (drawerLayout != null) {
-            drawerLayout.b(8388611);
+            drawerLayout.closeDrawer(8388611);
             f.a.a.s billingClient = App.billingClient;
             // With no billing client, the drawer step still happens but no purchase starts.
             if (billingClient != null) {
@@ -36,7 +36,7 @@ public final class DrawerAdClickListener implements View.OnClickListener {
             return;
         }
         // A null drawerLayout ends in a NullPointerException from throw null.
-        l.p.c.h_2.l("drawerLayout");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
         throw null;
     }
 }

@@ -20,15 +20,15 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
         if (drawerLayout != null) {
-            drawerLayout.b(8388611);
+            drawerLayout.closeDrawer(8388611);
             mainActivity.shareApp();
             return;
         }
         // A null drawerLayout ends in a NullPointerException from throw null.
-        l.p.c.h_2.l("drawerLayout");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
         throw null;
     }
 }

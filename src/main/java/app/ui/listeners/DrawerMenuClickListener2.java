@@ -20,12 +20,12 @@ public final class DrawerMenuClickListener2 implements View.OnClickListener {
 
         DrawerLayout drawerLayout = this$0.drawerLayout;
         // 8388611 is Gravity.START, the start-edge drawer.
-        drawerLayout.b(8388611);
+        drawerLayout.closeDrawer(8388611);
         // exitDialog is cleared and the shown flag set before createExitDialog runs. The new
         // dialog is stored before it is shown.
         this$0.exitDialog = null;
         this$0.isExitDialogShown = true;
-        e.b.c.h_2 dialog = this$0.createExitDialog(this$0, true);
+        androidx.appcompat.app.AlertDialog dialog = this$0.createExitDialog(this$0, true);
         this$0.exitDialog = dialog;
         dialog.show();
     }

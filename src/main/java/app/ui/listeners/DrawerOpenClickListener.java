@@ -21,17 +21,17 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
         if (drawerLayout != null) {
             // 8388611 is Gravity.START
-            drawerLayout.b(8388611);
+            drawerLayout.closeDrawer(8388611);
             DrawerUtils.performDrawerAction(mainActivity);
             return;
         }
         // When drawerLayout was never set, the tap ends in a NullPointerException, because throw
         // null raises one.
-        l.p.c.h_2.l("drawerLayout");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
         throw null;
     }
 }

@@ -20,7 +20,7 @@ public final class GraphAdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SpeedoGraphActivity animationView = this.activity;
         int i = SpeedoGraphActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(animationView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animationView, "this$0");
         f.a.a.s billingClient = App.billingClient;
         // While App.billingClient is null, the tap does nothing and shows no message.
         if (billingClient != null) {

@@ -19,7 +19,7 @@ public final class GraphBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SpeedoGraphActivity speedoGraphActivity = this.activity;
         int i = SpeedoGraphActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(speedoGraphActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedoGraphActivity, "this$0");
         speedoGraphActivity.finish();
     }
 }

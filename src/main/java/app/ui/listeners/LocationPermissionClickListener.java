@@ -15,12 +15,12 @@ public final class LocationPermissionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(mainActivity, "this$0");
-        l.p.c.h_2.f(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         // Both coarse and fine location are requested, and the result listener opens the
         // speedometer only when both are granted.
-        f.l.a.f.a0 permissionBuilder = new f.l.a.a(mainActivity).a("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
-        permissionBuilder.q = PermissionRationaleHandler.instance;
-        permissionBuilder.e(new LocationPermissionResultListener(mainActivity));
+        com.permissionx.guolindev.request.PermissionBuilder permissionBuilder = com.permissionx.guolindev.PermissionX.init(mainActivity).permissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        permissionBuilder.onExplainRequestReason(PermissionRationaleHandler.instance);
+        permissionBuilder.request(new LocationPermissionResultListener(mainActivity));
     }
 }

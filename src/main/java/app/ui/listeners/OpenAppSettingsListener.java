@@ -6,17 +6,17 @@ import android.view.View;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
 
-import e.b.c.h_2;
-import e.f0.s;
+import androidx.appcompat.app.AlertDialog;
+import app.utils.AppUtilsKt;
 
 /**
  * Opens this app's details page in system settings, then dismisses the dialog.
  */
 public final class OpenAppSettingsListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public OpenAppSettingsListener(MainActivity mainActivity, h_2 alertDialog) {
+    public OpenAppSettingsListener(MainActivity mainActivity, AlertDialog alertDialog) {
         this.activity = mainActivity;
         this.dialog = alertDialog;
     }
@@ -24,8 +24,8 @@ public final class OpenAppSettingsListener implements View.OnClickListener {
     @Override
     final public void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        e.b.c.s dialog = this.dialog;
-        s.o(mainActivity, false);
+        androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
+        AppUtilsKt.setShowOpenAd(mainActivity, false);
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // Builds a "package:" URI from this app's package name.
         intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));

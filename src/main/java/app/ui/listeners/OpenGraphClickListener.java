@@ -21,7 +21,7 @@ public final class OpenGraphClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SpeedometerActivity speedometerActivity = this.activity;
         int i = SpeedometerActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(speedometerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedometerActivity, "this$0");
         speedometerActivity.startActivity(new Intent(speedometerActivity, SpeedoGraphActivity.class));
     }
 }

@@ -23,7 +23,7 @@ public final class OpenSettingsListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
         // 8388611 equals Gravity.START (0x800003).
-        drawerLayout.b(8388611);
+        drawerLayout.closeDrawer(8388611);
         mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
     }
 }

@@ -8,16 +8,16 @@ import java.util.List;
  * Stateless shared instance. It hands the denied permissions back with one fixed message and
  * OK/Cancel labels.
  */
-public final class PermissionRationaleHandler implements f.l.a.c.a {
+public final class PermissionRationaleHandler implements com.permissionx.guolindev.callback.ExplainReasonCallback {
     public static final PermissionRationaleHandler instance = new PermissionRationaleHandler();
 
     @Override
-    public final void a(f.l.a.f.n_2 scope, List list) {
+    public final void onExplainReason(com.permissionx.guolindev.request.ExplainScope scope, List list) {
         int i = MainActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(scope, "scope");
-        l.p.c.h_2.g(list, "deniedList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "deniedList");
         // Same text as in SpeedometerPermissionRationaleHandler. Edit both so the prompts stay
         // alike.
-        scope.a(list, "Core fundamental are based on these permissions", "OK", "Cancel");
+        scope.showRequestReasonDialog(list, "Core fundamental are based on these permissions", "OK", "Cancel");
     }
 }

@@ -10,25 +10,25 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.
  * dialog is shown.
  */
 public final class PositiveButtonShowListener implements DialogInterface.OnShowListener {
-    public final e.b.c.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final MainActivity activity;
 
-    public PositiveButtonShowListener(e.b.c.h_2 dialog, MainActivity mainActivity) {
+    public PositiveButtonShowListener(androidx.appcompat.app.AlertDialog dialog, MainActivity mainActivity) {
         this.dialog = dialog;
         this.activity = mainActivity;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        e.b.c.h_2 alertDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(alertDialog, "$dialog");
-        l.p.c.h_2.g(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. The listener set below replaces the dialog's
         // default handler for that button, so a tap no longer dismisses it by itself.
-        Button button = alertDialog.h(-1);
-        l.p.c.h_2.f(button, "dialog as androidx.appco…rtDialog.BUTTON_POSITIVE)");
+        Button button = alertDialog.getButton(-1);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "dialog as androidx.appco…rtDialog.BUTTON_POSITIVE)");
         button.setOnClickListener(new OpenAppSettingsListener(mainActivity, alertDialog));
     }
 }

@@ -23,10 +23,10 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(mainActivity, "this$0");
-        e.f0.s.o(mainActivity, false);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        app.utils.AppUtilsKt.setShowOpenAd(mainActivity, false);
         String string = mainActivity.getString(R.string.privacy_policy_link_text);
-        l.p.c.h_2.f(string, "getString(R.string.privacy_policy_link_text)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.privacy_policy_link_text)");
         // Opens the link as a custom tab intent
         Intent intent = new Intent("android.intent.action.VIEW");
         // A session extra, even one with a null binder, makes a browser treat this VIEW intent as
@@ -39,7 +39,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         // The resource must hold a full URI with a scheme such as https, or the VIEW intent may
         // find no activity.
         intent.setData(Uri.parse(string));
-        Object obj = e.i.c.a.a_4;
-        e.i.c.a.a_2.b(mainActivity, intent, null);
+        androidx.core.content.ContextCompat.startActivity(mainActivity, intent, null);
     }
 }

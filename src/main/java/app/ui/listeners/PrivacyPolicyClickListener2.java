@@ -21,7 +21,7 @@ public final class PrivacyPolicyClickListener2 implements View.OnClickListener {
         SplashActivity this$0 = this.activity;
         int splash_code = SplashActivity.SPLASH_CODE;
 
-        e.f0.s.o(this$0, false);
+        app.utils.AppUtilsKt.setShowOpenAd(this$0, false);
         String url = this$0.getString(R.string.privacy_policy_link_text);
         Intent intent = new Intent("android.intent.action.VIEW");
         // Custom Tabs recognises the intent only if it carries the session extra, even with a null
@@ -36,7 +36,6 @@ public final class PrivacyPolicyClickListener2 implements View.OnClickListener {
         Uri parse = Uri.parse(url);
         intent.setData(parse);
 
-        Object staticObject = e.i.c.a.a_4;
-        e.i.c.a.a_2.b(this$0, intent, null);
+        androidx.core.content.ContextCompat.startActivity(this$0, intent, null);
     }
 }

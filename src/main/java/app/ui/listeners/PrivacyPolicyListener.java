@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
 
-import e.f0.s;
+import app.utils.AppUtilsKt;
 
 /**
  * Opens the privacy policy link from a string resource as a view intent. The drawer call comes
@@ -28,15 +28,15 @@ public final class PrivacyPolicyListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
         // 8388611 equals Gravity.START (0x800003).
-        drawerLayout.b(8388611);
-        s.o(mainActivity, false);
+        drawerLayout.closeDrawer(8388611);
+        AppUtilsKt.setShowOpenAd(mainActivity, false);
         String link = mainActivity.getString(R.string.privacy_policy_link_text);
         Intent intent = new Intent("android.intent.action.VIEW");
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            f.c.b.a.a.w("android.support.customtabs.extra.SESSION", null, intent);
+            app.ui.helpers.ViewHelper.putBinderExtra("android.support.customtabs.extra.SESSION", null, intent);
         }
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         intent.putExtras(new Bundle());
-        e.i.c.a.a_2.b(mainActivity, intent.setData(Uri.parse(link)), null);
+        androidx.core.content.ContextCompat.startActivity(mainActivity, intent.setData(Uri.parse(link)), null);
     }
 }

@@ -24,32 +24,32 @@ public final class SensorToggleListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsActivity settingsActivity = this.activity;
         int i = SettingsActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(settingsActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         // On API 29 and up, the switch state goes only to PedoServiceToggle through the permission
         // helper call below. Nothing else in this method runs on those versions.
         if (Build.VERSION.SDK_INT >= 29) {
             // Android 10+ needs the activity recognition permission before the step service may run
             String[] storagePermissions = {"android.permission.ACTIVITY_RECOGNITION"};
             String string = settingsActivity.getString(R.string.text_recognition_permission);
-            l.p.c.h_2.f(string, "getString(R.string.text_recognition_permission)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.text_recognition_permission)");
             f.h.a.a.b.a options = new f.h.a.a.b.a();
             options.m = "Info";
             options.n = settingsActivity.getString(R.string.text_warning);
             f.h.a.a.b.a(settingsActivity, storagePermissions, string, options, new PedoServiceToggle(settingsActivity, isChecked));
         } else if (settingsActivity.hasStepSensor(true)) {
             if (isChecked) {
-                l.p.c.h_2.g(settingsActivity, "activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "activity");
                 SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("pedo", 0);
-                l.p.c.h_2.f(sharedPreferences, "activity.getSharedPrefer…ces(\"pedo\", MODE_PRIVATE)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer…ces(\"pedo\", MODE_PRIVATE)");
                 // apply() updates the in-memory "pedo_state" value at once and writes it to disk
                 // in the background, so the service starts without waiting for the write.
                 sharedPreferences.edit().putString("pedo_state", "stop").apply();
                 settingsActivity.startService(new Intent(settingsActivity, SensorListener.class));
                 return;
             }
-            l.p.c.h_2.g(settingsActivity, "activity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "activity");
             SharedPreferences sharedPreferences2 = settingsActivity.getSharedPreferences("pedo", 0);
-            l.p.c.h_2.f(sharedPreferences2, "activity.getSharedPrefer…ces(\"pedo\", MODE_PRIVATE)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "activity.getSharedPrefer…ces(\"pedo\", MODE_PRIVATE)");
             sharedPreferences2.edit().putString("pedo_state", "resume").apply();
             settingsActivity.stopService(new Intent(settingsActivity, SensorListener.class));
         }

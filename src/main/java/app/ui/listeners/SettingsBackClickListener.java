@@ -19,7 +19,7 @@ public final class SettingsBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.activity;
         int i = SettingsActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(settingsActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         settingsActivity.finish();
     }
 }

@@ -10,25 +10,25 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.
  * AppSettingsClickListener once the dialog shows.
  */
 public final class SettingsDialogShowListener implements DialogInterface.OnShowListener {
-    public final e.b.c.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final SpeedometerActivity activity;
 
-    public SettingsDialogShowListener(e.b.c.h_2 dialog, SpeedometerActivity speedometerActivity) {
+    public SettingsDialogShowListener(androidx.appcompat.app.AlertDialog dialog, SpeedometerActivity speedometerActivity) {
         this.dialog = dialog;
         this.activity = speedometerActivity;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        e.b.c.h_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         SpeedometerActivity speedometerActivity = this.activity;
         int i = SpeedometerActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(dialog, "$dialog");
-        l.p.c.h_2.g(speedometerActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedometerActivity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Replacing its listener means only
         // AppSettingsClickListener decides when the dialog closes.
-        Button button = dialog.h(-1);
-        l.p.c.h_2.f(button, "dialog as AlertDialog).g…rtDialog.BUTTON_POSITIVE)");
+        Button button = dialog.getButton(-1);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(button, "dialog as AlertDialog).g…rtDialog.BUTTON_POSITIVE)");
         button.setOnClickListener(new AppSettingsClickListener(speedometerActivity, dialog));
     }
 }

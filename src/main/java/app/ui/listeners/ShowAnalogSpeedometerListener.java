@@ -26,12 +26,12 @@ public final class ShowAnalogSpeedometerListener implements View.OnClickListener
         // gets the title. Visibility 8 is View.GONE and 0 is View.VISIBLE.
         MainSpeedometerActivity mainSpeedometerActivity = this.activity;
         // Switch the screen to the analog speedometer.
-        ((TextView)f.c.b.a.a.C(
+        ((TextView)app.ui.helpers.ViewHelper.tintTextAndFindView(
                 mainSpeedometerActivity,
                 R.color.main_bottom_nav_txt,
-                (TextView)f.c.b.a.a.C(
+                (TextView)app.ui.helpers.ViewHelper.tintTextAndFindView(
                         mainSpeedometerActivity, R.color.main_bottom_nav_txt,
-                        (TextView)f.c.b.a.a.C(
+                        (TextView)app.ui.helpers.ViewHelper.tintTextAndFindView(
                                 mainSpeedometerActivity,
                                 R.color.white,
                                 (TextView)mainSpeedometerActivity.getCachedView(R.id.analog_txt),

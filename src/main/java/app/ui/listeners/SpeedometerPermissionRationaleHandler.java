@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Stateless shared instance. It uses the same fixed prompt as PermissionRationaleHandler.
  */
-public final class SpeedometerPermissionRationaleHandler implements f.l.a.c.a {
+public final class SpeedometerPermissionRationaleHandler implements com.permissionx.guolindev.callback.ExplainReasonCallback {
     public static final SpeedometerPermissionRationaleHandler instance = new SpeedometerPermissionRationaleHandler();
 
     @Override
-    public final void a(f.l.a.f.n_2 scope, List list) {
+    public final void onExplainReason(com.permissionx.guolindev.request.ExplainScope scope, List list) {
         int i = SpeedometerActivity.DEFAULT_ZERO;
-        l.p.c.h_2.g(scope, "scope");
-        l.p.c.h_2.g(list, "deniedList");
-        scope.a(list, "Core fundamental are based on these permissions", "OK", "Cancel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "deniedList");
+        scope.showRequestReasonDialog(list, "Core fundamental are based on these permissions", "OK", "Cancel");
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import app.model.UnitLabel;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SpeedometerActivity;
 
-public final class SpeedometerStateObserver implements e.r.x {
+public final class SpeedometerStateObserver implements androidx.lifecycle.Observer {
     public final SpeedometerActivity activity;
 
     public SpeedometerStateObserver(SpeedometerActivity activity) {
@@ -15,7 +15,7 @@ public final class SpeedometerStateObserver implements e.r.x {
      * NullPointerException when unit is read.
      */
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         SpeedometerActivity this$0 = activity;
         final UnitLabel unitLabel = (UnitLabel) t;
         int default_code = SpeedometerActivity.DEFAULT_CODE;

@@ -46,7 +46,7 @@ public final class StartStopTrackingListener implements View.OnClickListener {
         } else {
             ((TextView)mainSpeedometerActivity.getCachedView(R.id.start_btn)).setText(mainSpeedometerActivity.getString(R.string.start_tracking));
             TextView textView = (TextView)mainSpeedometerActivity.getCachedView(R.id.start_btn);
-            textView.setBackground(e.i.c.a.b.b(mainSpeedometerActivity, R.drawable.selected_bg));
+            textView.setBackground(androidx.core.content.ContextCompat.getDrawable(mainSpeedometerActivity, R.drawable.selected_bg));
             // handler may be null. If it is set, updateRunnable must be non-null or requireNonNull
             // throws here.
             Handler handler = mainSpeedometerActivity.handler;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainSpeedometerActivity;
 
-public final class UnitsMenuItemListener implements e.b.h.t0.a {
+public final class UnitsMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
     public final MainSpeedometerActivity activity;
 
     public UnitsMenuItemListener(MainSpeedometerActivity activity) {

@@ -19,11 +19,11 @@ public final class UnitsPopupClickListener implements View.OnClickListener {
         int code = MainSpeedometerActivity.CODE;
 
         // A new popup is built on every click, anchored to the popup_units button.
-        e.b.h.t0 popup = new e.b.h.t0(this$0, (Button) this$0.getCachedView(R.id.popup_units));
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(this$0, (Button) this$0.getCachedView(R.id.popup_units));
         // Item titles in units_popup_menu must be exactly "MPH", "KM/H" or "KNOT", the strings
         // UnitsMenuItemListener matches.
-        popup.a().inflate(R.menu.units_popup_menu, popup.b);
-        popup.d = new UnitsMenuItemListener(this$0);
-        popup.b();
+        popup.getMenuInflater().inflate(R.menu.units_popup_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(new UnitsMenuItemListener(this$0));
+        popup.show();
     }
 }

@@ -29,7 +29,7 @@ class AppOpenAdX(application: Application) : Application.ActivityLifecycleCallba
      * Null until a load succeeds; a non-null ad counts as available only within four hours of
      * loadTime.
      */
-    private var appOpenAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
     private var application: Application = application
     private var currentActivity: Activity? = null
     private var loadTime: Long = 0

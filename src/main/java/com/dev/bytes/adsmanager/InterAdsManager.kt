@@ -25,10 +25,9 @@ fun Context.loadInterstitialAd(
 ) {
     // A null city skips the city check; otherwise the load needs ads enabled and an allowed city.
     if (!isAdsDisabled(this)&& (city==null || isCityAllowed(city))) {
-        r.a.a.a("load inter priority "+ ADUnit.priority)
-        // Only Default and High priorities request an ad; any other priority loads nothing.
+        timber.log.Timber.d("load inter priority "+ ADUnit.priority)
         when (ADUnit.priority) {
-            Priority.Default, Priority.High -> {
+            AdsPriority.ADMOB, AdsPriority.ADMOB_FACEBOOK -> {
                 val adUnitId = getString(ADUnit.adUnitIDAM)
                 val adRequest = AdRequest.Builder().build()
                 // The callback gets the show-now flag and both listeners, so the result is handled
@@ -39,4 +38,17 @@ fun Context.loadInterstitialAd(
             else -> {}
         }
     }
+}
+
+/**
+ * Loads an interstitial for [adUnitType] with the app's defaults (no city check).
+ */
+fun loadInterstitialAdWithDefaults(
+    context: Context,
+    adUnitType: ADUnitType,
+    showAfterLoad: Boolean,
+    onInterResult: ((InterAdPair) -> Unit)?,
+    onDismissed: (() -> Unit)?
+) {
+    context.loadInterstitialAd(adUnitType, showAfterLoad, onInterResult, onDismissed)
 }

@@ -27,7 +27,7 @@ data class NativeAdPair(
         // its current state.
         if (nativeAM != null) {
             // create the ad view
-            val layout = inflateAdView(context, layoutRes)
+            val layout = context.inflateAdView(layoutRes)
             // attach the view to the native ad object
             if (layout != null && adLayout != null) {
                 // Posting queues the changes on the container's message queue, so they run after

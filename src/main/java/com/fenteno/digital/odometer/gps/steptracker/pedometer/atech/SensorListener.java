@@ -26,7 +26,7 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.
 import app.location.AppConstants;
 import app.location.DateProvider;
 import app.location.JobHolder;
-import app.location.StartTaskCoroutine;
+import app.location.StartTaskCoroutineKt;
 import app.prefs.PrefsHelper;
 import app.widget.SensorNotificationTask;
 import app.widget.SensorStopTask;
@@ -38,7 +38,6 @@ import java.util.Calendar;
 import java.util.FormatFlagsConversionMismatchException;
 import java.util.Locale;
 
-import m.a.m0;
 
 /**
  * This service counts steps from the hardware step counter, or from accelerometer peaks on devices
@@ -319,13 +318,12 @@ public class SensorListener extends Service implements SensorEventListener {
             }
             if (backgroundScope!= null) {
                 if (backgroundScope.job != null) {
-                    backgroundScope.job.D(null);
+                    backgroundScope.job.cancel(null);
                 }
                 SensorStopTask funBlock = new SensorStopTask(this);
                 SensorNotificationTask onMainSuccess = new SensorNotificationTask(this);
-                // Runs the task on the IO dispatcher, then reports back on the main thread
-                backgroundScope.job = f.l.a.b.q(f.l.a.b.a(m0.b_3), null, null,
-                        new StartTaskCoroutine(funBlock, onMainSuccess, null), 3, null);
+                // Runs the task in the background, then reports back on the main thread
+                backgroundScope.job = StartTaskCoroutineKt.startTask(funBlock, onMainSuccess);
             }
         } else {
             // Step counter values are a float total since boot. Larger values than

@@ -9,13 +9,13 @@ import com.dev.bytes.adsmanager.ADUnitPlacements
 import com.dev.bytes.adsmanager.AppOpenAdX
 import com.dev.bytes.adsmanager.InterAdPair
 import com.dev.bytes.adsmanager.loadInterstitialAdWithDefaults
-import com.dev.bytes.adsmanager.loadNativeAd
+import app.ads.loadNativeAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R
 import app.location.LanguagePreferences
 import app.location.PurchaseListener
-import f.f.b.b.a.a0.b
+import com.google.android.gms.ads.nativead.NativeAd
 
 class App:Application(){
     companion object{
@@ -30,7 +30,7 @@ class App:Application(){
          */
         var interstitialAdPair: InterAdPair? = null
         var secondInterstitialAdPair: InterAdPair? = null
-        var adsInitializer: b? = null
+        var adsInitializer: NativeAd? = null
     }
 
     override fun attachBaseContext(base: Context) {
@@ -82,6 +82,7 @@ class App:Application(){
 
         //LOAD INTERSTITIAL AD
         loadInterstitialAdWithDefaults(
+            this,
             ADUnitPlacements.SPEEDO_START_STOP_INTERSTITIAL,
             true,
             { interstitialAdPair = it },

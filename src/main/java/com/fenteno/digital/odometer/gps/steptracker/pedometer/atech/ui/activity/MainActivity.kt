@@ -22,23 +22,34 @@ import androidx.drawerlayout.widget.DrawerLayout
 
 import com.dev.bytes.adsmanager.ADUnitPlacements
 import app.ads.AppPreferences
-import com.dev.bytes.adsmanager.inflateAdView
-import com.dev.bytes.adsmanager.loadNativeAd
-import com.dev.bytes.adsmanager.populateAdView
+import app.ads.inflateAdView
+import app.ads.loadNativeAd
+import app.ads.populateAdView
+import app.ads2.StoreNativeAdAction
+import app.ui.listeners.AdClickListener
+import app.ui.listeners.DismissAlertClickListener
+import app.ui.listeners.DrawerAdClickListener
+import app.ui.listeners.DrawerMenuClickListener
+import app.ui.listeners.DrawerMenuClickListener2
+import app.ui.listeners.DrawerOpenClickListener
+import app.ui.listeners.OpenSettingsListener
+import app.ui.listeners.PrivacyPolicyClickListener
+import app.ui.listeners.PrivacyPolicyListener
+import app.ui.listeners.RippleViewSetup
 import com.google.android.gms.ads.nativead.NativeAd
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.app.App
 import app.location.AnimationLoop
-import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.utils.purchaseRemoveAds
+import app.location.purchaseRemoveAds
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.utils.selectedLanguageName
 
-import e.f0.s
+import app.utils.setShowOpenAd
 
 class MainActivity : BaseActivity(), View.OnClickListener {
 
     private var loadedNativeAd: NativeAd? = null
 
-    private var isExitDialogShown = false
+    @JvmField var isExitDialogShown = false
 
     private val cachedViews = mutableMapOf<Int, View?>()
 
@@ -70,8 +81,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     val speedoImagePivotOffset: Float
         get() = (getCachedView(R.id.speedo_img)?.pivotY ?: 0f) + resources.getDimension(R.dimen.dp_12).toFloat()
 
-    private fun shareApp() {
-        s.o(this, false)
+    fun shareApp() {
+        setShowOpenAd(this, false)
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
         val shareSubject = resources.getString(R.string.great_app)
@@ -114,7 +125,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    private lateinit var drawerLayout: DrawerLayout
+    lateinit var drawerLayout: DrawerLayout
     private lateinit var navLanguage: RelativeLayout
     private lateinit var navPro: RelativeLayout
     private lateinit var navShare: RelativeLayout
@@ -203,6 +214,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             dialogView.findViewById<Button>(R.id.btn_remove).setOnClickListener(
                 AdClickListener(this)
             )
+            alertDialogView.show()
         }
 
 
@@ -238,11 +250,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             loadedNativeAd = sharedNativeAd
             (getCachedView(R.id.ad_container_main) as CardView).removeAllViews()
             loadedNativeAd?.let { ad ->
-                val adView = inflateAdView(this@MainActivity, R.layout.ad_unified_main)
+                val adView = this@MainActivity.inflateAdView(R.layout.ad_unified_main)
                 // If inflation returns null, the container stays empty and its visibility is left
                 // unchanged.
                 adView?.let {
-                    populateAdView(ad, it)
+                    ad.populateAdView(it)
                     (getCachedView(R.id.ad_container_main) as CardView).addView(it)
                     (getCachedView(R.id.ad_container_main) as CardView).visibility =
                         View.VISIBLE
@@ -254,12 +266,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             val commonNativeAdId = ADUnitPlacements.COMMON_NATIVE_AD
 
             loadNativeAd(
-                this,
                 getCachedView(R.id.ad_container_main) as CardView,
                 R.layout.ad_unified_main,
                 commonNativeAdId,
                 true,
-                AppOpenAdAssigner
+                StoreNativeAdAction
             )
         }
 

@@ -1,0 +1,106 @@
+package app.widget;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The app's database: daily step rows for the pedometer and one "distance" row per recorded trip.
+ */
+public final class StepDatabase extends SQLiteOpenHelper {
+    private static final String DB_NAME = "steps.db";
+    private static final int DB_VERSION = 1;
+    /** Date key of the row that holds the running step count. */
+    private static final long CURRENT_ROW = -1;
+
+    private static StepDatabase instance;
+    private final Context appContext;
+
+    private StepDatabase(Context context) {
+        super(context, DB_NAME, null, DB_VERSION);
+        appContext = context;
+    }
+
+    /**
+     * One helper per application. A null context (no view yet) returns the helper already made.
+     */
+    public static synchronized StepDatabase getInstance(Context context) {
+        if (context != null && (instance == null || instance.appContext != context.getApplicationContext())) {
+            instance = new StepDatabase(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE steps (date INTEGER PRIMARY KEY, steps INTEGER)");
+        db.execSQL("CREATE TABLE distance (id INTEGER PRIMARY KEY AUTOINCREMENT, start_time INTEGER, end_time INTEGER, "
+                + "distance REAL, speed REAL, speed_date TEXT, total_time INTEGER)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    // Steps
+
+    /**
+     * The steps stored for the day starting at date, or Integer.MIN_VALUE when there is no row.
+     */
+    public int getStepsForDate(long date) {
+        try (Cursor cursor = getReadableDatabase().query("steps", new String[]{"steps"}, "date = ?",
+                new String[]{String.valueOf(date)}, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : Integer.MIN_VALUE;
+        }
+    }
+
+    /**
+     * Adds the row for a day; an existing row keeps its value.
+     */
+    public void initDateSteps(long date, int steps) {
+        ContentValues values = new ContentValues();
+        values.put("date", date);
+        values.put("steps", steps);
+        getWritableDatabase().insertWithOnConflict("steps", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+    }
+
+    /**
+     * The running step count, 0 before anything is saved.
+     */
+    public int getCurrentSteps() {
+        int steps = getStepsForDate(CURRENT_ROW);
+        return steps == Integer.MIN_VALUE ? 0 : steps;
+    }
+
+    public void saveCurrentSteps(int steps) {
+        ContentValues values = new ContentValues();
+        values.put("date", CURRENT_ROW);
+        values.put("steps", steps);
+        getWritableDatabase().insertWithOnConflict("steps", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    // Trips
+
+    /**
+     * Sum of the trips' total_time on a "yyyy-MM-dd" date, 0 with no trips.
+     */
+    public long getTotalTime(String date) {
+        return queryLong("SUM(total_time)", date);
+    }
+
+    /**
+     * Average trip total_time on a "yyyy-MM-dd" date, 0 with no trips.
+     */
+    public long getAverageTotalTime(String date) {
+        return queryLong("AVG(total_time)", date);
+    }
+
+    private long queryLong(String column, String date) {
+        try (Cursor cursor = getReadableDatabase().query("distance", new String[]{column}, "speed_date = ?",
+                new String[]{date}, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dev.bytes.adsmanager
+
+enum class AdsPriority {
+    ADMOB,
+    ADMOB_FACEBOOK
+}

@@ -1,0 +1,28 @@
+// Stand-in for fused location (play-services-location's client only talks to the Play services
+// app, which no machine here has): LocationServices, which makes the location and settings clients.
+package com.google.android.gms.location;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class LocationServices {
+
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+        return new FusedLocationProviderClient(activity);
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+
+    public static SettingsClient getSettingsClient(Activity activity) {
+        return new SettingsClient(activity);
+    }
+
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient(context);
+    }
+}
