@@ -97,6 +97,40 @@ public final class StepDatabase extends SQLiteOpenHelper {
         return queryLong("AVG(total_time)", date);
     }
 
+    /**
+     * The trips of a "yyyy-MM-dd" date in start order.
+     */
+    public java.util.List<app.model.Distance> getTrips(String date) {
+        java.util.List<app.model.Distance> trips = new java.util.ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query("distance", new String[]{"start_time", "end_time", "speed",
+                "distance", "speed_date", "total_time"}, "speed_date = ?", new String[]{date}, null, null, "start_time")) {
+            while (cursor.moveToNext()) {
+                trips.add(new app.model.Distance(cursor.getLong(0), cursor.getLong(1), cursor.getDouble(2), cursor.getDouble(3),
+                        cursor.getString(4), cursor.getLong(5)));
+            }
+        }
+        return trips;
+    }
+
+    /**
+     * One row per date from "from" to "to" ("yyyy-MM-dd", both included) that has trips, in date
+     * order: the day's first trip with the day's sums and averages of time, distance and speed.
+     */
+    public java.util.List<app.model.DistanceTotal> getDayTotals(String from, String to) {
+        java.util.List<app.model.DistanceTotal> days = new java.util.ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().rawQuery("SELECT MIN(start_time), end_time, speed, distance, "
+                + "speed_date, total_time, SUM(total_time), AVG(total_time), SUM(distance), AVG(distance), SUM(speed), "
+                + "AVG(speed) FROM distance WHERE speed_date BETWEEN ? AND ? GROUP BY speed_date ORDER BY speed_date",
+                new String[]{from, to})) {
+            while (cursor.moveToNext()) {
+                days.add(new app.model.DistanceTotal(cursor.getLong(0), cursor.getLong(1), cursor.getDouble(2), cursor.getDouble(3),
+                        cursor.getString(4), cursor.getLong(5), cursor.getLong(6), cursor.getLong(7), cursor.getDouble(8),
+                        cursor.getDouble(9), cursor.getDouble(10), cursor.getDouble(11)));
+            }
+        }
+        return days;
+    }
+
     private long queryLong(String column, String date) {
         try (Cursor cursor = getReadableDatabase().query("distance", new String[]{column}, "speed_date = ?",
                 new String[]{date}, null, null, null)) {
