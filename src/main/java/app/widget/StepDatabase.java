@@ -5,6 +5,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.location.DateProvider;
 
 /**
  * The app's database: daily step rows for the pedometer and one "distance" row per recorded trip.
@@ -57,13 +63,49 @@ public final class StepDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Adds the row for a day; an existing row keeps its value.
+     * Adds the row for a new day holding minus the running total at its start, so total + row is
+     * that day's count, and closes the last earlier day by adding the total to its row (that day's
+     * count). An existing row keeps its value.
      */
     public void initDateSteps(long date, int steps) {
-        ContentValues values = new ContentValues();
-        values.put("date", date);
-        values.put("steps", steps);
-        getWritableDatabase().insertWithOnConflict("steps", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            if (getStepsForDate(date) == Integer.MIN_VALUE) {
+                db.execSQL("UPDATE steps SET steps = steps + ? WHERE date = (SELECT MAX(date) FROM steps WHERE date >= 0 AND date < ?)",
+                        new Object[]{steps, date});
+                ContentValues values = new ContentValues();
+                values.put("date", date);
+                values.put("steps", -steps);
+                db.insert("steps", null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /**
+     * Today's count from the running total (SensorListener.steps); 0 while today has no row or
+     * the total is behind the day's start.
+     */
+    public int getTodaySteps(int total) {
+        int start = getStepsForDate(DateProvider.getToday());
+        return start == Integer.MIN_VALUE ? 0 : Math.max(0, total + start);
+    }
+
+    /**
+     * The day rows from the day starting at from on, oldest first, as (date, steps) pairs.
+     */
+    public List<Pair<Long, Integer>> getDays(long from) {
+        List<Pair<Long, Integer>> days = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query("steps", new String[]{"date", "steps"}, "date >= ?",
+                new String[]{String.valueOf(from)}, null, null, "date")) {
+            while (cursor.moveToNext()) {
+                days.add(new Pair<>(cursor.getLong(0), cursor.getInt(1)));
+            }
+        }
+        return days;
     }
 
     /**

@@ -1,7 +1,15 @@
 package app.ui.listeners;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.SensorListener;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SettingsActivity;
 
+/**
+ * Activity recognition granted (API 29+): the switch state starts or stops SensorListener, as
+ * SensorToggleListener does directly below API 29.
+ */
 public final class PedoServiceToggle extends f.h.a.a.c {
     public final SettingsActivity activity;
     public final boolean isChecked;
@@ -13,5 +21,16 @@ public final class PedoServiceToggle extends f.h.a.a.c {
 
     @Override
     public void onGranted() {
+        if (!activity.hasStepSensor(true)) {
+            return;
+        }
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pedo", 0);
+        if (isChecked) {
+            sharedPreferences.edit().putString("pedo_state", "stop").apply();
+            activity.startService(new Intent(activity, SensorListener.class));
+        } else {
+            sharedPreferences.edit().putString("pedo_state", "resume").apply();
+            activity.stopService(new Intent(activity, SensorListener.class));
+        }
     }
 }
