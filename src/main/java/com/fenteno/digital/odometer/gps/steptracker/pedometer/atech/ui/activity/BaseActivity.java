@@ -10,7 +10,7 @@ import app.dialog.ExitRatingDialog;
 import app.location.LanguagePreferences;
 
 /**
- * Base of the home screen: applies the saved language and builds the exit/rate dialog.
+ * Base of the app's screens: applies the saved language; the home screen also builds the exit/rate dialog.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public AlertDialog exitDialog;
@@ -18,7 +18,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         LanguagePreferences languagePreferences = new LanguagePreferences(newBase);
-        super.attachBaseContext(languagePreferences.createLocalizedContext(newBase, languagePreferences.getSavedLanguage()));
+        Context localized = languagePreferences.createLocalizedContext(newBase, languagePreferences.getSavedLanguage());
+        super.attachBaseContext(newBase);
+        // Only the configuration is taken over, so system services stay those of the base context.
+        applyOverrideConfiguration(localized.getResources().getConfiguration());
     }
 
     /**

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.anastr.speedviewlib.ImageSpeedometer;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -35,7 +34,7 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
  * "distance" table. speed and averageSpeed are kept in km/h and distance in km (the units the
  * graphs read back); the readouts convert them to speedUnit.
  */
-public class MainSpeedometerActivity extends AppCompatActivity implements LocationTracker.LocationListener {
+public class MainSpeedometerActivity extends BaseActivity implements LocationTracker.LocationListener {
     public static final int CODE = 0;
     /** Rows: car, cycle, train. Columns: km, mph, knot (the analog gauge maxima). */
     private static final float[][] MAX_SPEEDS = {{240f, 160f, 128f}, {56f, 32f, 24f}, {360f, 220f, 200f}};

@@ -2,7 +2,6 @@ package com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
@@ -15,7 +14,7 @@ import app.ui.listeners.ShareAppListener;
 /**
  * The step counter: today's count with the start / stop button above the step history.
  */
-public class PedometerActivity extends AppCompatActivity {
+public class PedometerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

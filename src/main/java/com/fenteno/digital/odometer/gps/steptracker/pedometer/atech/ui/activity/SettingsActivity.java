@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
@@ -19,7 +18,7 @@ import app.ui.listeners.SettingsBackClickListener;
 /**
  * Settings: the switch that runs step counting (SensorListener) in the background.
  */
-public class SettingsActivity extends AppCompatActivity {
+public class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
 
     @Override

@@ -3,7 +3,6 @@ package com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
@@ -15,7 +14,7 @@ import app.ui.listeners.GraphBackClickListener;
 /**
  * The trip graphs: a "today" and a "week" tab, each showing a GraphFragment of that period.
  */
-public class SpeedoGraphActivity extends AppCompatActivity {
+public class SpeedoGraphActivity extends BaseActivity {
     public static final int DEFAULT_ZERO = 0;
 
     @Override

@@ -9,7 +9,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -39,7 +38,7 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.app.App;
  * start_btn (android:onClick) or the map's start/stop bar starts, after the location permission,
  * and stops.
  */
-public class SpeedometerActivity extends AppCompatActivity implements LocationTracker.LocationListener, View.OnClickListener {
+public class SpeedometerActivity extends BaseActivity implements LocationTracker.LocationListener, View.OnClickListener {
     public static final int DEFAULT_ZERO = 0;
     public static final int DEFAULT_CODE = 0;
     public int overlayRequestCode = 1234;

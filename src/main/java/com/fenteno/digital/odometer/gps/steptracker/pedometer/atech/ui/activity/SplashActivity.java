@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
@@ -18,7 +17,7 @@ import kotlin.Unit;
  * The launcher screen. On the first launch it waits for the continue button; later launches wait
  * 3 or 8 seconds off the main thread, then open the home screen.
  */
-public class SplashActivity extends AppCompatActivity {
+public class SplashActivity extends BaseActivity {
     public static final int SPLASH_CODE = 0;
 
     @Override
