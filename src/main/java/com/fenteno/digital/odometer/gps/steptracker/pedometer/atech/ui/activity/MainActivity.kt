@@ -37,6 +37,7 @@ import app.ui.listeners.PrivacyPolicyClickListener
 import app.ui.listeners.PrivacyPolicyListener
 import app.ui.listeners.RippleViewSetup
 import com.google.android.gms.ads.nativead.NativeAd
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.PictureInPictureActivity
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.app.App
 import app.location.AnimationLoop
@@ -298,6 +299,14 @@ class MainActivity : BaseActivity(), View.OnClickListener {
      */
     fun openPedoMeter(view: View) {
         startActivity(Intent(this, PedometerActivity::class.java))
+    }
+
+    fun openTripRecorder(view: View) {
+        startActivity(Intent(this, MainSpeedometerActivity::class.java))
+    }
+
+    fun openPictureInPicture(view: View) {
+        startActivity(Intent(this, PictureInPictureActivity::class.java))
     }
 
     companion object {

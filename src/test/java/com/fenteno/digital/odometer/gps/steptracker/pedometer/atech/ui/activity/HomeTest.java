@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.PictureInPictureActivity;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
 import org.junit.Test;
@@ -130,6 +131,20 @@ public class HomeTest {
         MainActivity home = home();
         home.findViewById(R.id.pedometer_entry).performClick();
         assertEquals(PedometerActivity.class.getName(), component(next(home)));
+    }
+
+    @Test
+    public void tripRecorderEntryOpensTripRecorder() {
+        MainActivity home = home();
+        home.findViewById(R.id.trip_recorder_entry).performClick();
+        assertEquals(MainSpeedometerActivity.class.getName(), component(next(home)));
+    }
+
+    @Test
+    public void drawerPictureInPictureRowOpensPictureInPicture() {
+        MainActivity home = home();
+        home.findViewById(R.id.ly_nav_pip).performClick();
+        assertEquals(PictureInPictureActivity.class.getName(), component(next(home)));
     }
 
     @Test
