@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.location.NumberRounding;
 import app.model.UnitLabel;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SpeedometerActivity;
 
@@ -21,5 +22,7 @@ public final class SpeedometerStateObserver implements androidx.lifecycle.Observ
         int default_code = SpeedometerActivity.DEFAULT_CODE;
 
         this$0.unit = unitLabel.unit;
+        // The floating widget shows its speed in this unit.
+        NumberRounding.unit = unitLabel.unit;
     }
 }

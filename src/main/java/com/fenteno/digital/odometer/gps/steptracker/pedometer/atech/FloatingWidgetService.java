@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Build;
 import android.os.IBinder;
 import android.view.Gravity;
@@ -12,18 +13,18 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
-
-import app.live.LiveDataStore;
+import app.location.LocationTracker;
 import app.location.NumberRounding;
 
 /**
- * The floating speed widget: an overlay over other apps showing each fix's speed, one decimal, in
- * the unit the speedometer last used (NumberRounding.unit). Stopping the service removes it.
+ * The floating speed widget: an overlay over other apps showing the speed of its own GPS fixes, one
+ * decimal, in the unit the speedometer last used (NumberRounding.unit). A tap on it stops the
+ * service, which removes it and stops the fixes.
  */
-public class FloatingWidgetService extends Service implements Observer<Location> {
+public class FloatingWidgetService extends Service implements LocationTracker.LocationListener {
     private WindowManager windowManager;
     private View floatingView;
+    private LocationTracker locationTracker;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -41,11 +42,16 @@ public class FloatingWidgetService extends Service implements Observer<Location>
         params.gravity = Gravity.TOP | Gravity.START;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         windowManager.addView(floatingView, params);
-        LiveDataStore.INSTANCE.getLocationData().observeForever(this);
+        floatingView.setOnClickListener(view -> stopSelf());
+        locationTracker = new LocationTracker(this);
+        // With GPS off, startTracking would ask an activity for the settings: the widget shows 0.
+        if (((LocationManager) getSystemService(LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            locationTracker.startTracking(this);
+        }
     }
 
     @Override
-    public void onChanged(Location location) {
+    public void onLocationChanged(Location location) {
         double factor = 3600 / 1000.0;
         int unitText = R.string.km_h_c;
         if (NumberRounding.unit.equals("mph")) {
@@ -61,7 +67,7 @@ public class FloatingWidgetService extends Service implements Observer<Location>
 
     @Override
     public void onDestroy() {
-        LiveDataStore.INSTANCE.getLocationData().removeObserver(this);
+        locationTracker.stopTracking();
         windowManager.removeView(floatingView);
         super.onDestroy();
     }

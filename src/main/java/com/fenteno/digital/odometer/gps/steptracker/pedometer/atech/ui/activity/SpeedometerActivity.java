@@ -170,6 +170,17 @@ public class SpeedometerActivity extends BaseActivity implements LocationTracker
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationTracker != null) {
+            locationTracker.stopTracking();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(timerRunnable);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(Location location) {
         LiveDataStore.INSTANCE.getLocationData().setValue(location);
     }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +51,7 @@ import app.pedometer.controls.MapFragment;
 public class SpeedometerActivityTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private final Application app = ApplicationProvider.getApplicationContext();
+    private ActivityController<SpeedometerActivity> screen;
     private SpeedometerActivity activity;
 
     @Before
@@ -67,7 +69,8 @@ public class SpeedometerActivityTest {
         home.getCachedView(R.id.speedo_view_effect2).performClick();
         idle(0);
         Intent next = shadowOf(home).getNextStartedActivity();
-        activity = Robolectric.buildActivity(SpeedometerActivity.class, next).setup().get();
+        screen = Robolectric.buildActivity(SpeedometerActivity.class, next).setup();
+        activity = screen.get();
         idle(0);
     }
 
@@ -85,6 +88,10 @@ public class SpeedometerActivityTest {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
         idle(0);
+    }
+
+    private java.util.List<android.location.LocationListener> gpsListeners() {
+        return shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners();
     }
 
     private java.util.List<View> windowViews() {
@@ -212,9 +219,11 @@ public class SpeedometerActivityTest {
     }
 
     @Test
-    public void floatingWidgetAsksForOverlayThenShowsTheSpeed() {
+    public void floatingWidgetAsksForOverlayThenShowsItsOwnFixesUntilTapped() {
+        tap(R.id.popup_units);
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        idle(0);
         ShadowSettings.setCanDrawOverlays(false);
-        tap(R.id.start_btn);
         tap(R.id.floating_btn);
         ShadowActivity.IntentForResult overlay = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.getAction());
@@ -222,14 +231,41 @@ public class SpeedometerActivityTest {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(activity).receiveResult(overlay.intent, 0, null);
         assertTrue(activity.isFinishing());
+        screen.pause().stop().destroy();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(FloatingWidgetService.class.getName(), service.getComponent().getClassName());
         ServiceController<FloatingWidgetService> widget = Robolectric.buildService(FloatingWidgetService.class, service).create();
         View view = windowViews().get(windowViews().size() - 1);
         fix(10f, 52.5);
-        assertEquals("36.0 KM/H", ((TextView) view.findViewById(R.id.floating_speed_txt)).getText().toString());
+        assertEquals("22.4 MPH", ((TextView) view.findViewById(R.id.floating_speed_txt)).getText().toString());
+        fix(15f, 52.5);
+        assertEquals("33.6 MPH", ((TextView) view.findViewById(R.id.floating_speed_txt)).getText().toString());
+        view.performClick();
+        assertTrue(shadowOf(widget.get()).isStoppedBySelf());
         widget.destroy();
         assertFalse(windowViews().contains(view));
+        assertTrue(gpsListeners().isEmpty());
+    }
+
+    @Test
+    public void floatingWidgetWithGpsOffStartsWithoutFixes() {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Robolectric.buildService(FloatingWidgetService.class).create();
+        View view = windowViews().get(windowViews().size() - 1);
+        assertEquals(app.getString(R.string.text_zero), ((TextView) view.findViewById(R.id.floating_speed_txt)).getText().toString());
+        assertTrue(gpsListeners().isEmpty());
+    }
+
+    @Test
+    public void destroyedScreenStopsItsFixesAndTicker() {
+        tap(R.id.start_btn);
+        assertEquals(1, gpsListeners().size());
+        screen.pause().stop().destroy();
+        assertTrue(gpsListeners().isEmpty());
+        String shown = text(R.id.timer_txt);
+        activity.startTime = Calendar.getInstance().getTimeInMillis() - 5000;
+        idle(1000);
+        assertEquals(shown, text(R.id.timer_txt));
     }
 
     @Test
