@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import app.ads.AppPreferences;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.SensorListener;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SettingsActivity;
 
@@ -27,6 +28,7 @@ public final class PedoServiceToggle extends f.h.a.a.c {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("pedo", 0);
         if (isChecked) {
             sharedPreferences.edit().putString("pedo_state", "stop").apply();
+            AppPreferences.Companion.create(activity).putBoolean2("service_run", true);
             activity.startService(new Intent(activity, SensorListener.class));
         } else {
             sharedPreferences.edit().putString("pedo_state", "resume").apply();

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.widget.CompoundButton;
 
+import app.ads.AppPreferences;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.SensorListener;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SettingsActivity;
@@ -44,6 +45,7 @@ public final class SensorToggleListener implements CompoundButton.OnCheckedChang
                 // apply() updates the in-memory "pedo_state" value at once and writes it to disk
                 // in the background, so the service starts without waiting for the write.
                 sharedPreferences.edit().putString("pedo_state", "stop").apply();
+                AppPreferences.Companion.create(settingsActivity).putBoolean2("service_run", true);
                 settingsActivity.startService(new Intent(settingsActivity, SensorListener.class));
                 return;
             }

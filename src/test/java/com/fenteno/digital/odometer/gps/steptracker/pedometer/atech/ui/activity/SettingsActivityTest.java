@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Build;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,9 +40,16 @@ public class SettingsActivityTest {
         return app.getSharedPreferences("pedo", Context.MODE_PRIVATE).getString("pedo_state", null);
     }
 
+    private String stepsAfterCount(Sensor counter, float total) {
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[]{total}).build());
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        return notification.extras.getString(Notification.EXTRA_TITLE);
+    }
+
     @Test
     public void switchWithPermissionStartsAndStopsCounting() {
-        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER));
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(counter);
         shadowOf(app).grantPermissions("android.permission.ACTIVITY_RECOGNITION");
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         View toggle = activity.findViewById(R.id.switch_pedometer);
@@ -46,7 +57,12 @@ public class SettingsActivityTest {
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("stop", pedoState());
-        assertEquals(SensorListener.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(SensorListener.class.getName(), started.getComponent().getClassName());
+        // The step counter reports the total since boot: today's count starts from the first one.
+        Robolectric.buildService(SensorListener.class, started).create().startCommand(0, 1);
+        assertEquals("0 steps", stepsAfterCount(counter, 15000));
+        assertEquals("260 steps", stepsAfterCount(counter, 15260));
 
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
