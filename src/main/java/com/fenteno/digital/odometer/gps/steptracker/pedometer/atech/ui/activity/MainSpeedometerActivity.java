@@ -82,6 +82,17 @@ public class MainSpeedometerActivity extends BaseActivity implements LocationTra
         updateMode();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationTracker != null) {
+            locationTracker.stopTracking();
+        }
+        if (handler != null) {
+            handler.removeCallbacks(updateRunnable);
+        }
+        super.onDestroy();
+    }
+
     /** The analog and digital tabs show the meter layout but leave the map shown: hide it after them. */
     private View.OnClickListener hidingMap(View.OnClickListener tab) {
         return v -> {

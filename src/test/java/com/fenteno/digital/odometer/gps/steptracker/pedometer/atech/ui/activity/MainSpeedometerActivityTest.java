@@ -2,6 +2,7 @@ package com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.text.SimpleDateFormat;
@@ -196,6 +198,28 @@ public class MainSpeedometerActivityTest {
         shadowOf(locationManager).simulateLocation(fix(51.52, -0.08, 5f));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.lastLocation);
+    }
+
+    @Test
+    public void destroyedScreenStopsItsFixesAndTicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<MainSpeedometerActivity> screen = Robolectric.buildActivity(MainSpeedometerActivity.class).setup();
+        MainSpeedometerActivity activity = screen.get();
+        activity.findViewById(R.id.start_btn).performClick();
+        // The ticker brings totalTime up to now each second: move the start back a minute so each tick shows.
+        activity.startTime -= 60000L;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.totalTime >= 60000L);
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        long totalTime = activity.totalTime;
+        activity.startTime -= 60000L;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(totalTime, activity.totalTime);
     }
 
     @Test
