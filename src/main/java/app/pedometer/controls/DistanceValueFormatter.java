@@ -26,7 +26,7 @@ public class DistanceValueFormatter extends com.github.mikephil.charting.formatt
             rounded = MathUtil.round(scaled) / 100.0d;
         } catch (Exception e) {
         }
-        t.append(rounded).append(" km");
+        t.append(rounded).append(" km/h");
         return t.toString();
     }
 }

@@ -84,7 +84,7 @@ public class GraphFragment extends Fragment {
 
     /**
      * One bar per trip today, in start order: its time in minutes, its distance or its speed. The
-     * x axis labels each bar by its start time, or by its distance or speed in km.
+     * x axis labels each bar by its start time, or by its distance in km or its speed in km/h.
      */
     public void loadDayGraph(StepDatabase database, View view, TrackingMetric metric) {
         List<Distance> trips = database.getTrips(DateFormatter.format(DateProvider.getToday(), "date"));

@@ -178,7 +178,7 @@ public final class GraphModeChangeListener implements RadioGroup.OnCheckedChange
                 roundedTotal = MathUtil.round(scaledTotal) / 100.0;
             } catch (Exception e) {}
             totalText.append(roundedTotal);
-            totalText.append(" km");
+            totalText.append(" km/h");
             txtTotalValue.setText(totalText.toString());
 
             final TextView txtAverage = this.view.findViewById(R.id.average_value);
@@ -197,7 +197,7 @@ public final class GraphModeChangeListener implements RadioGroup.OnCheckedChange
                 roundedAverage = MathUtil.round(scaledAverage) / 100.0;
             } catch (Exception e) {}
             averageText.append(roundedAverage);
-            averageText.append(" km");
+            averageText.append(" km/h");
             txtAverage.setText(averageText.toString());
         }
     }

@@ -8,8 +8,8 @@ import java.util.Locale;
 public class UnitConstants {
 
     public static final float conversionFactor =
-            Locale.getDefault() == Locale.US ? 2.5f : 75f;
+            Locale.US.equals(Locale.getDefault()) ? 2.5f : 75f;
 
     public static final String unitLabel =
-            Locale.getDefault() == Locale.US ? "ft" : "cm";
+            Locale.US.equals(Locale.getDefault()) ? "ft" : "cm";
 }

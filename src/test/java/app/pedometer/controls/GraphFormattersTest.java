@@ -67,8 +67,8 @@ public class GraphFormattersTest {
         DistanceValueFormatter speed = new DistanceValueFormatter(null, Arrays.asList(FIRST, LAST));
         assertEquals("0.5 km", distance.getFormattedValue(0.9f));
         assertEquals("2.68 km", distance.getFormattedValue(1f));
-        assertEquals("3.14 km", speed.getFormattedValue(0f));
-        assertEquals("44.44 km", speed.getFormattedValue(1f));
+        assertEquals("3.14 km/h", speed.getFormattedValue(0f));
+        assertEquals("44.44 km/h", speed.getFormattedValue(1f));
         assertThrows(IndexOutOfBoundsException.class, () -> distance.getFormattedValue(2f));
         assertThrows(IndexOutOfBoundsException.class,
                 () -> new DistanceValueFormatter(null, Collections.emptyList()).getFormattedValue(0f));

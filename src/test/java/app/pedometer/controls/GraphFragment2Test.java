@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.util.Calendar;
@@ -65,5 +66,17 @@ public class GraphFragment2Test {
         activity.findViewById(R.id.distance_graph).performClick();
         String distance = total.getText().toString();
         assertTrue(distance, distance.equals("4.02 mi") || distance.equals("6.38 km"));
+    }
+
+    /**
+     * The app sets a language-only default locale, so the units are fixed by the locale in force
+     * when UnitConstants first loads. A sandbox of its own (instrumentedPackages) loads it here,
+     * under Robolectric's en_US.
+     */
+    @Test
+    @Config(instrumentedPackages = "app.pedometer.controls")
+    public void usEnglishCountsStepsInFeet() {
+        assertEquals("ft", UnitConstants.unitLabel);
+        assertEquals(2.5f, UnitConstants.conversionFactor, 0f);
     }
 }

@@ -275,8 +275,7 @@ public class SensorListener extends Service implements SensorEventListener {
 
                                     for (float storedDelta : recentDeltas) {
                                         if (Math.abs(storedDelta - lastDelta) > 0.5) {
-                                            deltaVariation = 1;
-                                            break;
+                                            deltaVariation++;
                                         }
                                     }
 

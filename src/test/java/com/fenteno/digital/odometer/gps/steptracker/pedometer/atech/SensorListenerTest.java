@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -102,12 +103,13 @@ public class SensorListenerTest {
                 totals.add(intent.getIntExtra("com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.TOTAL_STEPS", -1));
             }
         }, new IntentFilter("com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.STEPS_DETECTED"));
-        Robolectric.buildService(SensorListener.class).create().startCommand(0, 1);
+        SensorListener service = Robolectric.buildService(SensorListener.class).create().startCommand(0, 1).get();
         // Ten seconds of walking: one swing a second, sampled every 100 ms.
         for (int i = 0; i < 100; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             float x = (float) (4 * Math.sin(2 * Math.PI * i / 10));
             sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{x, 0, 9.81f}).build());
+            finishSave(service);
         }
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -122,6 +124,14 @@ public class SensorListenerTest {
         service.lastSign = -1;
         service.lastValues = new float[]{-4, 0};
         service.onSensorChanged(SensorEventBuilder.newBuilder(accelerometer, new float[]{5, 0, 0}).build());
+        finishSave(service);
+    }
+
+    /** Waits for the save each accelerometer event starts, so none runs on into the next test. */
+    private static void finishSave(SensorListener service) {
+        while (!service.backgroundScope.job.isCompleted()) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -153,6 +163,15 @@ public class SensorListenerTest {
             assertEquals(8f, service.lastDelta, 0.001f);
             assertEquals(now - 1000, service.lastStepTime);
         }
+        assertEquals(0, SensorListener.steps);
+
+        // Regular timing but uneven peak strength: two stored deltas differ, so no step is counted.
+        Arrays.fill(service.recentIntervals, 1000);
+        service.recentDeltas = new float[]{3, 3, 3, 8, 8, 8};
+        service.lastDelta = 8;
+        service.consecutiveSteps = 5;
+        peak(service, accelerometer);
+        assertEquals(0, service.consecutiveSteps);
         assertEquals(0, SensorListener.steps);
     }
 

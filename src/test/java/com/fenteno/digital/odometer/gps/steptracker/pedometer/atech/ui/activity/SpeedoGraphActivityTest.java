@@ -121,9 +121,9 @@ public class SpeedoGraphActivityTest {
         assertEquals(Color.WHITE, ((TextView) activity.findViewById(R.id.speed_graph)).getCurrentTextColor());
         assertEquals(Color.BLACK, ((TextView) activity.findViewById(R.id.distance_graph)).getCurrentTextColor());
         assertBars(activity, 40f, 50.5f);
-        assertEquals("40.0 km", label(activity, 0));
-        assertEquals("90.5 km", text(activity, R.id.total_value));
-        assertEquals("45.25 km", text(activity, R.id.average_value));
+        assertEquals("40.0 km/h", label(activity, 0));
+        assertEquals("90.5 km/h", text(activity, R.id.total_value));
+        assertEquals("45.25 km/h", text(activity, R.id.average_value));
     }
 
     @Test
