@@ -64,6 +64,8 @@ public class LocationTracker {
             highAccuracyRequest.setInterval(1000L); // Set the interval between location updates
             highAccuracyRequest.setFastestInterval(500L); // Set the fastest interval
 
+            // A callback from an earlier start is removed, so only the newest one stays registered.
+            stopTracking();
             // Set the location callback and request location updates
             LocationUpdateCallback callback = new LocationUpdateCallback(this);
             this.locationCallback = callback;

@@ -18,6 +18,9 @@ object NetworkMonitor : ConnectivityManager.NetworkCallback() {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
 
+        // The monitor is one shared callback, so a registration from an earlier call is dropped
+        // first; registering it twice would throw.
+        runCatching { connectivityManager.unregisterNetworkCallback(this) }
         // registerDefaultNetworkCallback needs API 24; older versions listen to any network that
         // matches an empty request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
