@@ -41,7 +41,8 @@ class InterFullScreenCallback(
      */
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         Timber.d("Inter AM Ad failed to show.")
-        InterAdPair(null)
+        onDismissed?.invoke()
+        onInterResult?.invoke(InterAdPair(null))
     }
 
 

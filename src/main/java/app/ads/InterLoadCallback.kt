@@ -17,11 +17,11 @@ class InterLoadCallback(
 ) :
     InterstitialAdLoadCallback() {
     /**
-     * Failure only logs; onLoaded is never invoked, so callers get no result.
+     * Failure logs and hands onLoaded an empty pair, so callers get a result without an ad.
      */
     override fun onAdFailedToLoad(adError: LoadAdError) {
         Timber.d("onFailed Inter AM ${adError.message}")
-        InterAdPair(null)
+        onLoaded?.invoke(InterAdPair(null))
     }
 
     /**

@@ -90,7 +90,7 @@ fun Context.loadNativeAd(
 }
 
 /**
- * Loads a native ad without forwarding [showLoading], [onFailed] or [adKey].
+ * Loads a native ad without forwarding [showLoading].
  */
 fun Context.loadNativeAd(
     layout: FrameLayout? = null,
@@ -101,8 +101,8 @@ fun Context.loadNativeAd(
     onFailed: (() -> Unit)? = null,
     adKey: String? = null
 ) {
-    // Because adKey is passed as null, only s.d gates the request.
-    loadNativeAd(layout, integer, type, listener, null, null)
+    // adKey defaults to null here, so unless a caller passes one only s.d gates the request.
+    loadNativeAd(layout, integer, type, listener, onFailed, adKey)
 }
 
 
@@ -136,6 +136,8 @@ fun NativeAd.populateAdView(adView: NativeAdView) {
     adView.headlineView = adView.findViewById<TextView>(R.id.ad_headline)
     adView.callToActionView = adView.findViewById<AppCompatButton>(R.id.ad_call_to_action)
     adView.iconView = adView.findViewById<ImageView>(R.id.ad_icon)
+    adView.bodyView = adView.findViewById<TextView>(R.id.ad_body)
+    adView.advertiserView = adView.findViewById<TextView>(R.id.ad_advertiser)
     (adView.headlineView as? TextView)?.text = headline
     (adView.callToActionView as? TextView)?.text = callToAction
     if (icon == null) {

@@ -15,6 +15,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -39,12 +40,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import app.ads.AppOpenCallback;
+import app.ads.NativeAdsKt;
 import app.utils.AppUtilsKt;
 
 /** The ads issue's jobs through App and the home screen, and the rules they rest on. */
@@ -126,6 +129,7 @@ public class AdsTest {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(preloaded.getHeadline(), headline(container));
         assertEquals("Open", ((TextView) container.findViewById(R.id.ad_call_to_action)).getText());
+        assertEquals(preloaded.getBody(), ((TextView) container.findViewById(R.id.ad_body)).getText());
         home.onBackPressed();
         assertEquals(preloaded.getHeadline(), headline(home.exitDialog.findViewById(R.id.ad_container_exit)));
 
@@ -189,6 +193,19 @@ public class AdsTest {
         assertTrue(prefs.getBoolean("showOpenAd", false));
         assertNotSame(pair, App.Companion.getInterstitialAdPair());
         assertTrue(App.Companion.getInterstitialAdPair().isLoaded());
+
+        // An ad that fails to show (it was shown already) still reports its end, with an empty pair.
+        List<InterAdPair> results = new ArrayList<>();
+        int[] closed = {0};
+        InterAdsManagerKt.loadInterstitialAdWithDefaults(app, ADUnitPlacements.INSTANCE.getSPEEDO_START_STOP_INTERSTITIAL(), false,
+                loaded -> { results.add(loaded); return null; }, () -> { closed[0]++; return null; });
+        idle();
+        results.get(0).showAd(home, false);
+        idle();
+        results.get(0).showAd(home, false);
+        idle();
+        assertEquals(2, closed[0]);
+        assertFalse(results.get(1).isLoaded());
     }
 
     @Test
@@ -235,6 +252,11 @@ public class AdsTest {
         assertNull(App.Companion.getInterstitialAdPair());
         assertNull(App.Companion.getAdsInitializer());
         assertFalse(pair.showAd(home, false));
+        boolean[] failed = {false};
+        NativeAdsKt.loadNativeAd(home, (FrameLayout) home.findViewById(R.id.ad_container_main), R.layout.ad_unified_main,
+                ADUnitPlacements.INSTANCE.getCOMMON_NATIVE_AD(), true, null, () -> { failed[0] = true; return null; }, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(failed[0]);
         AppUtilsKt.setShowOpenAd(app, true);
         returnToForeground(openAd);
         assertNull(appOpen.getFullScreenContentCallback());
