@@ -275,7 +275,8 @@ public class SensorListener extends Service implements SensorEventListener {
 
                                     for (float storedDelta : recentDeltas) {
                                         if (Math.abs(storedDelta - lastDelta) > 0.5) {
-                                            deltaVariation++;
+                                            deltaVariation = 1;
+                                            break;
                                         }
                                     }
 

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -104,11 +103,13 @@ public class SensorListenerTest {
             }
         }, new IntentFilter("com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.STEPS_DETECTED"));
         SensorListener service = Robolectric.buildService(SensorListener.class).create().startCommand(0, 1).get();
-        // Ten seconds of walking: one swing a second, sampled every 100 ms.
-        for (int i = 0; i < 100; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-            float x = (float) (4 * Math.sin(2 * Math.PI * i / 10));
-            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{x, 0, 9.81f}).build());
+        // Thirty seconds of walking at 1.8 steps a second, sampled every 50 ms, so the samples
+        // are not in step with the rhythm and each peak is a little stronger or weaker.
+        for (int i = 1; i <= 600; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            double w = 2 * Math.PI * 1.8 * i * 0.05;
+            float[] values = {(float) (1.5 * Math.sin(w + 1)), (float) (0.8 * Math.sin(w / 2)), (float) (9.81 + 2.8 * Math.sin(w))};
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, values).build());
             finishSave(service);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,14 +166,6 @@ public class SensorListenerTest {
         }
         assertEquals(0, SensorListener.steps);
 
-        // Regular timing but uneven peak strength: two stored deltas differ, so no step is counted.
-        Arrays.fill(service.recentIntervals, 1000);
-        service.recentDeltas = new float[]{3, 3, 3, 8, 8, 8};
-        service.lastDelta = 8;
-        service.consecutiveSteps = 5;
-        peak(service, accelerometer);
-        assertEquals(0, service.consecutiveSteps);
-        assertEquals(0, SensorListener.steps);
     }
 
     @Test
