@@ -6,12 +6,13 @@ import android.content.SharedPreferences;
 import app.ads.AppPreferences;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.SensorListener;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SettingsActivity;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 /**
  * Activity recognition granted (API 29+): the switch state starts or stops SensorListener, as
  * SensorToggleListener does directly below API 29.
  */
-public final class PedoServiceToggle extends f.h.a.a.c {
+public final class PedoServiceToggle extends PermissionHandler {
     public final SettingsActivity activity;
     public final boolean isChecked;
 

@@ -9,6 +9,7 @@ import app.ads.AppPreferences;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.SensorListener;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SettingsActivity;
+import com.nabinbhandari.android.permissions.Permissions;
 
 /**
  * Settings switch that drives the step-counting service SensorListener. It holds the activity that
@@ -30,13 +31,13 @@ public final class SensorToggleListener implements CompoundButton.OnCheckedChang
         // helper call below. Nothing else in this method runs on those versions.
         if (Build.VERSION.SDK_INT >= 29) {
             // Android 10+ needs the activity recognition permission before the step service may run
-            String[] storagePermissions = {"android.permission.ACTIVITY_RECOGNITION"};
+            String[] permissions = {"android.permission.ACTIVITY_RECOGNITION"};
             String string = settingsActivity.getString(R.string.text_recognition_permission);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.text_recognition_permission)");
-            f.h.a.a.b.a options = new f.h.a.a.b.a();
-            options.m = "Info";
-            options.n = settingsActivity.getString(R.string.text_warning);
-            f.h.a.a.b.a(settingsActivity, storagePermissions, string, options, new PedoServiceToggle(settingsActivity, isChecked));
+            Permissions.Options options = new Permissions.Options();
+            options.rationaleDialogTitle = "Info";
+            options.settingsDialogTitle = settingsActivity.getString(R.string.text_warning);
+            Permissions.check(settingsActivity, permissions, string, options, new PedoServiceToggle(settingsActivity, isChecked));
         } else if (settingsActivity.hasStepSensor(true)) {
             if (isChecked) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "activity");

@@ -10,6 +10,7 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 import app.widget.StepDatabase;
 import app.location.LocationTracker;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainSpeedometerActivity;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,10 +40,10 @@ public final class StartStopTrackingListener implements View.OnClickListener {
             ((TextView)mainSpeedometerActivity.getCachedView(R.id.distance_txt)).setText("0");
             ((TextView)mainSpeedometerActivity.getCachedView(R.id.speed_txt)).setText("0");
             String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
-            f.h.a.a.b.a options = new f.h.a.a.b.a();
-            options.m = "Info";
-            options.n = "Warning";
-            f.h.a.a.b.a(mainSpeedometerActivity, permissions, "Please provide location permission...", options, new StartTracingAction(mainSpeedometerActivity));
+            Permissions.Options options = new Permissions.Options();
+            options.rationaleDialogTitle = "Info";
+            options.settingsDialogTitle = "Warning";
+            Permissions.check(mainSpeedometerActivity, permissions, "Please provide location permission...", options, new StartTracingAction(mainSpeedometerActivity));
         } else {
             ((TextView)mainSpeedometerActivity.getCachedView(R.id.start_btn)).setText(mainSpeedometerActivity.getString(R.string.start_tracking));
             TextView textView = (TextView)mainSpeedometerActivity.getCachedView(R.id.start_btn);

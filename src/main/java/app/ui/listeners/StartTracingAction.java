@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainSpeedometerActivity;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.Calendar;
 
@@ -13,7 +14,7 @@ import java.util.Calendar;
  * Starts a trip once location permission is granted: the stop label, startTime, the trip figures
  * brought up to date every second, then location tracking. A denial starts nothing.
  */
-public final class StartTracingAction extends f.h.a.a.c {
+public final class StartTracingAction extends PermissionHandler {
     public final MainSpeedometerActivity activity;
 
     public StartTracingAction(MainSpeedometerActivity activity) {

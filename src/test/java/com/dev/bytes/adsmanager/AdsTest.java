@@ -50,7 +50,7 @@ import app.ads.AppOpenCallback;
 import app.ads.NativeAdsKt;
 import app.utils.AppUtilsKt;
 
-/** The ads issue's jobs through App and the home screen, and the rules they rest on. */
+/** The ad jobs through App and the home screen, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final String DELAY_KEY = "pm_sm_interstitial_delay_time";

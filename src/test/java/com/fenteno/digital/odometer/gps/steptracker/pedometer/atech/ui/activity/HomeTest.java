@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-/** The home issue's jobs, each from the launcher or the screen's own activity. */
+/** The home screen's jobs, each from the launcher or the screen's own activity. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Application app = ApplicationProvider.getApplicationContext();

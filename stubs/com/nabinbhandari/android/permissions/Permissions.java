@@ -1,8 +1,8 @@
-// Stand-in for a runtime-permission helper library (not served; the callers name it only by these
-// short names, so the stand-in keeps them): b.a(...) checks permissions and calls the handler. It
-// hands on to PermissionX, which does the work: the request, the rationale dialog with the given
-// text when a permission was denied before, then the handler's granted or denied callback.
-package f.h.a.a;
+// Stand-in for the runtime-permission helper library (not served): check(...) checks permissions
+// and calls the handler. It hands on to PermissionX, which does the work: the request, the
+// rationale dialog with the given text when a permission was denied before, then the handler's
+// granted or denied callback.
+package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
 
@@ -12,10 +12,10 @@ import com.permissionx.guolindev.PermissionX;
 
 import java.util.ArrayList;
 
-public class b {
+public class Permissions {
 
     /** context must be a FragmentActivity. */
-    public static void a(Context context, String[] permissions, String rationale, a options, c handler) {
+    public static void check(Context context, String[] permissions, String rationale, Options options, PermissionHandler handler) {
         FragmentActivity activity = (FragmentActivity) context;
         PermissionX.init(activity)
                 .permissions(permissions)
@@ -30,11 +30,11 @@ public class b {
     }
 
     /**
-     * Options: m, the rationale dialog's title; n, the settings dialog's title. They are kept as
-     * set; PermissionX's own dialog, which shows the rationale, has no title.
+     * The dialogs' titles. They are kept as set; PermissionX's own dialog, which shows the
+     * rationale, has no title.
      */
-    public static class a {
-        public String m;
-        public String n;
+    public static class Options {
+        public String rationaleDialogTitle;
+        public String settingsDialogTitle;
     }
 }

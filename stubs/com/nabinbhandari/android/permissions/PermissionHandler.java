@@ -1,12 +1,12 @@
-// Stand-in for a runtime-permission helper library (not served; short names kept as the callers
-// use them): the handler told the result of f.h.a.a.b.a(...).
-package f.h.a.a;
+// Stand-in for the runtime-permission helper library (not served): the handler told the result of
+// Permissions.check(...).
+package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 
-public abstract class c {
+public abstract class PermissionHandler {
 
     public abstract void onGranted();
 
