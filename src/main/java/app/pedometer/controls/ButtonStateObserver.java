@@ -14,7 +14,6 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = MapFragment.DEFAULT_INDEX;
         View view = this.rootView;
         String str = (String) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");

@@ -23,12 +23,10 @@ public final class CarModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnalogFragment analogFragment = this.fragment;
-        int i = AnalogFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(analogFragment, "this$0");
         // Set before posting so the fragment already holds the new type when observers receive the
         // update.
         analogFragment.vehicleType = "car";
-        LiveDataStore liveDataStore = LiveDataStore.INSTANCE;
         LiveDataStore.INSTANCE.postSpeedo(new UnitLabel("car", analogFragment.unit, ((TextView) analogFragment.findViewCached(R.id.units_text)).getText().toString(), ""));
     }
 }

@@ -4,7 +4,6 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import java.util.List;
 
-import app.location.AppConstants;
 import app.location.DateFormatter;
 import app.model.DistanceTotal;
 
@@ -28,8 +27,6 @@ public class DateLabelFormatter extends com.github.mikephil.charting.formatter.V
             }
             return DateFormatter.formatDate(this.entries.get(round).date);
         } catch (Exception e) {
-            String message = e + " value is: " + value;
-            int i = AppConstants.DEFAULT_VALUE;
             return "";
         }
     }

@@ -5,7 +5,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.util.List;
 
-import app.location.AppConstants;
 import app.location.DateFormatter;
 import app.model.DistanceTotal;
 
@@ -27,8 +26,6 @@ public class DayAxisFormatter extends ValueFormatter {
             }
             return DateFormatter.formatDate(this.records.get(value).date);
         } catch (Exception e) {
-            String format =  e.toString() + " value is: " + axisValue;
-            int logLevel = AppConstants.DEFAULT_VALUE;
 
             return "";
         }

@@ -4,7 +4,6 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import java.util.List;
 
-import app.location.AppConstants;
 import app.location.DateFormatter;
 import app.model.DistanceTotal;
 
@@ -26,8 +25,6 @@ public class DayLabelFormatter extends com.github.mikephil.charting.formatter.Va
             }
             return DateFormatter.formatDate(this.entries.get(round).date);
         } catch (Exception e) {
-            String message = e + " value is: " + value;
-            int i = AppConstants.DEFAULT_VALUE;
             return "";
         }
     }

@@ -34,7 +34,6 @@ import app.widget.StepDatabase;
  * distance or speed, with today's total and average under it.
  */
 public class GraphFragment extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     public String period = "today";
     public View view;
     public BarChart chart;

@@ -37,7 +37,6 @@ import app.widget.StepDatabase;
  * the total and the daily average below.
  */
 public class GraphFragment2 extends Fragment {
-    public static final int DEFAULT_INDEX = 0;
     private static final int DAYS = 7;
     /** Walking cadence the time graph assumes. */
     private static final int STEPS_PER_MINUTE = 100;

@@ -20,7 +20,6 @@ public final class MapReadyCallback implements OnSuccessListener<Object> {
     public final void onSuccess(Object obj) {
         MapFragment mapFragment = this.fragment;
         Location location = (Location) obj;
-        int i = MapFragment.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         SupportMapFragment supportMapFragment = mapFragment.mapFragment;
         if (supportMapFragment != null) {

@@ -19,7 +19,6 @@ public final class ResetSpeedObserver implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = DigitalFragment.DEFAULT_INDEX;
         View view = this.rootView;
         DigitalFragment digitalFragment = this.fragment;
         Boolean bool = (Boolean) obj;

@@ -27,7 +27,6 @@ public final class SpeedUnitObserver implements Observer {
         AnalogFragment analogFragment = this.fragment;
         View view = this.view;
         Boolean bool = (Boolean) obj;
-        int i = AnalogFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(analogFragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
         // A null value fails this check before anything changes.

@@ -23,7 +23,6 @@ public final class SpeedUnitObserver2 implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         char unitIndex;
         double speed;
-        int i = DigitalFragment.DEFAULT_INDEX;
         DigitalFragment digitalFragment = this.fragment;
         Location location = (Location) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");

@@ -23,7 +23,6 @@ public final class SpeedometerVisibilityObserver implements androidx.lifecycle.O
     public final void onChanged(Object obj) {
         MapFragment mapFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = MapFragment.DEFAULT_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {

@@ -9,7 +9,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.location.AppConstants;
 import app.model.Distance;
 
 public class TimeAxisFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
@@ -52,8 +51,6 @@ public class TimeAxisFormatter extends com.github.mikephil.charting.formatter.Va
             long dayMillis = this.dayCounts.get(round).first.longValue();
             return new SimpleDateFormat("E", Locale.getDefault()).format(new Date(dayMillis)).toString();
         } catch (Exception e) {
-            String message = e + " value is: " + value;
-            int i = AppConstants.DEFAULT_VALUE;
             return "";
         }
     }

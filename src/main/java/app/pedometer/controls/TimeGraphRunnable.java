@@ -23,7 +23,6 @@ public final class TimeGraphRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = GraphFragment.DEFAULT_INDEX;
         TrackingMetric trackingMetric = TrackingMetric.TIME;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         String str = this.fragment.period;

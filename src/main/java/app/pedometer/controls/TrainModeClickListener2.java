@@ -21,12 +21,10 @@ public final class TrainModeClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = DigitalFragment.DEFAULT_INDEX;
         DigitalFragment digitalFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         digitalFragment.vehicleType = "train";
         UnitLabel unitLabel2 = new UnitLabel(digitalFragment.vehicleType, digitalFragment.unit, ((TextView) digitalFragment.findViewCached(R.id.units_text)).getText().toString(), "");
-        LiveDataStore liveDataStore = LiveDataStore.INSTANCE;
         LiveDataStore.INSTANCE.postSpeedo(unitLabel2);
     }
 }

@@ -34,7 +34,6 @@ public final class TransportModeObserver implements Observer {
         AnalogFragment analogFragment = this.fragment;
         View view = this.view;
         UnitLabel unitLabel = (UnitLabel) obj;
-        int i = AnalogFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(analogFragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
         // vehicleType and unit are stored on the fragment first, so later location updates convert

@@ -24,7 +24,6 @@ public final class TransportModeObserver2 implements androidx.lifecycle.Observer
 
     @Override
     public final void onChanged(Object obj) {
-        int i = DigitalFragment.DEFAULT_INDEX;
         DigitalFragment digitalFragment = this.fragment;
         View view = this.rootView;
         UnitLabel unitLabel = (UnitLabel) obj;

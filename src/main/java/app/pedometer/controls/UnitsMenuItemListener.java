@@ -21,7 +21,6 @@ public final class UnitsMenuItemListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int i = DigitalFragment.DEFAULT_INDEX;
         DigitalFragment digitalFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         String item = menuItem.getTitle().toString();
@@ -32,21 +31,18 @@ public final class UnitsMenuItemListener implements PopupMenu.OnMenuItemClickLis
             String string = digitalFragment.getResources().getString(R.string.km_h_c);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.km_h_c)");
             UnitLabel unitLabel2 = new UnitLabel(digitalFragment.vehicleType, "km", string, "");
-            LiveDataStore liveDataStore = LiveDataStore.INSTANCE;
             LiveDataStore.INSTANCE.postSpeedo(unitLabel2);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(item, digitalFragment.getResources().getString(R.string.mph_c))) {
             digitalFragment.unit = "mph";
             String string2 = digitalFragment.getResources().getString(R.string.mph_c);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.mph_c)");
             UnitLabel unitLabel22 = new UnitLabel(digitalFragment.vehicleType, "mph", string2, "");
-            LiveDataStore liveDataStore2 = LiveDataStore.INSTANCE;
             LiveDataStore.INSTANCE.postSpeedo(unitLabel22);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(item, digitalFragment.getResources().getString(R.string.knot_c))) {
             digitalFragment.unit = "knot";
             String string3 = digitalFragment.getResources().getString(R.string.knot_c);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.knot_c)");
             UnitLabel unitLabel23 = new UnitLabel(digitalFragment.vehicleType, "knot", string3, "");
-            LiveDataStore liveDataStore3 = LiveDataStore.INSTANCE;
             LiveDataStore.INSTANCE.postSpeedo(unitLabel23);
             return true;
         }

@@ -18,7 +18,6 @@ public final class UnitsPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnalogFragment analogFragment = this.fragment;
-        int i = AnalogFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(analogFragment, "this$0");
         // A new popup anchored on popup_units is built on every click. requireContext throws if
         // the fragment is detached. The picked item is handled by UnitMenuItemClickListener.

@@ -19,7 +19,6 @@ public final class UnitsPopupClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = DigitalFragment.DEFAULT_INDEX;
         DigitalFragment digitalFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         View view2 = digitalFragment.mView;

@@ -19,7 +19,6 @@ public final class AdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.DEFAULT_ZERO;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         f.a.a.s billingClient = App.billingClient;
         // While App.billingClient is null, the tap is silently ignored.

@@ -20,7 +20,6 @@ public final class CarModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainSpeedometerActivity this$0 = this.activity;
-        int code = MainSpeedometerActivity.CODE;
 
         // Innermost call first: car_btn gets selected_bg, and cycle_btn and train_btn get
         // non_selected_bg. cycle_txt gets icon_gray and car_txt gets -1, opaque white. The next

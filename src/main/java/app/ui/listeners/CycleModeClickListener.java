@@ -20,7 +20,6 @@ public final class CycleModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainSpeedometerActivity this$0 = this.activity;
-        int code = MainSpeedometerActivity.CODE;
 
         // Innermost call first: cycle_btn gets selected_bg, and car_btn and train_btn get
         // non_selected_bg. cycle_img gets white, car_img and train_img get icon_gray, and

@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SettingsActivity;
-
 /**
  * Stateless, so one shared instance serves every dialog it is set on.
  */
@@ -12,7 +10,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = SettingsActivity.DEFAULT_ZERO;
         dialogInterface.dismiss();
     }
 }

@@ -25,7 +25,6 @@ public final class DigitalViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainSpeedometerActivity this$0 = this.activity;
-        int code = MainSpeedometerActivity.CODE;
 
         // Highlight the digital tab and show the digital meter
         ((ConstraintLayout) ViewHelper.tintTextAndFindView(this$0, R.color.main_bottom_nav_txt, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.white, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.main_bottom_nav_txt, (TextView) this$0.getCachedView(R.id.analog_txt), R.id.digi_txt), R.id.map_txt), R.id.digi_speed_meter)).setVisibility(0);

@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
-
 /**
  * Closes the framework AlertDialog it was built with. The tapped view is ignored.
  */
@@ -18,7 +16,6 @@ public final class DismissAlertClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog alertDialog = this.dialog;
-        int i = MainActivity.DEFAULT_ZERO;
         alertDialog.dismiss();
     }
 }

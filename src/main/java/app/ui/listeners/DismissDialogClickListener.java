@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SettingsActivity;
-
 /**
  * Stateless, so one shared instance serves every dialog. The button index is ignored, and any
  * button just dismisses.
@@ -13,7 +11,6 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = SettingsActivity.DEFAULT_ZERO;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
     }

@@ -16,7 +16,6 @@ public final class DrawerMenuClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity this$0 = this.activity;
-        int default_zero = MainActivity.DEFAULT_ZERO;
 
         DrawerLayout drawerLayout = this$0.drawerLayout;
         // 8388611 is Gravity.START, the start-edge drawer.

@@ -15,7 +15,6 @@ public final class FirstLaunchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SplashActivity this$0 = this.activity;
-        int splash_code = SplashActivity.SPLASH_CODE;
 
         SharedPreferences sharedPreferences = this$0.getSharedPreferences("pedo", 0);
         // apply() writes to disk later but updates the in-memory value at once, so code running

@@ -19,7 +19,6 @@ public final class GraphAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SpeedoGraphActivity animationView = this.activity;
-        int i = SpeedoGraphActivity.DEFAULT_ZERO;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animationView, "this$0");
         f.a.a.s billingClient = App.billingClient;
         // While App.billingClient is null, the tap does nothing and shows no message.

@@ -16,7 +16,6 @@ public final class GraphClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainSpeedometerActivity this$0 = this.activity;
-        int code = MainSpeedometerActivity.CODE;
 
         // Opens the graph screen with no extras. This activity is not finished, so Back returns
         // here.

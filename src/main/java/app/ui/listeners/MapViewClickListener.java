@@ -25,7 +25,6 @@ public final class MapViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainSpeedometerActivity this$0 = this.activity;
-        int code = MainSpeedometerActivity.CODE;
 
         // Highlight the map tab and update the toolbar title
         ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.white, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.main_bottom_nav_txt, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.main_bottom_nav_txt, (TextView) this$0.getCachedView(R.id.analog_txt), R.id.digi_txt), R.id.map_txt), R.id.title_toolbar)).setText("Speedometer (Map)");

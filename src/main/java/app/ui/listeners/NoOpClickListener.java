@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainSpeedometerActivity;
-
 public final class NoOpClickListener implements View.OnClickListener {
     /**
      * Shared stateless instance. A click on its view does nothing.
@@ -12,6 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = MainSpeedometerActivity.CODE;
     }
 }

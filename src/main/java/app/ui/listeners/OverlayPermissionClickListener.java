@@ -20,7 +20,6 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         SpeedometerActivity this$0 = this.activity;
-        int default_code = SpeedometerActivity.DEFAULT_CODE;
 
         // Below API 23 overlay permission is granted at install, so the service starts directly.
         if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this$0)) {

@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
-
 import java.util.List;
 
 /**
@@ -13,7 +11,6 @@ public final class PermissionRationaleHandler implements com.permissionx.guolind
 
     @Override
     public final void onExplainReason(com.permissionx.guolindev.request.ExplainScope scope, List list) {
-        int i = MainActivity.DEFAULT_ZERO;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "deniedList");
         // Same text as in SpeedometerPermissionRationaleHandler. Edit both so the prompts stay

@@ -22,7 +22,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.DEFAULT_ZERO;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         app.utils.AppUtilsKt.setShowOpenAd(mainActivity, false);
         String string = mainActivity.getString(R.string.privacy_policy_link_text);

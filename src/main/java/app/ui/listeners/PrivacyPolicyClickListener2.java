@@ -19,7 +19,6 @@ public final class PrivacyPolicyClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SplashActivity this$0 = this.activity;
-        int splash_code = SplashActivity.SPLASH_CODE;
 
         app.utils.AppUtilsKt.setShowOpenAd(this$0, false);
         String url = this$0.getString(R.string.privacy_policy_link_text);

@@ -23,7 +23,6 @@ public final class RippleViewSetup implements Runnable {
     @Override
     public final void run() {
         MainActivity this$0 = this.activity;
-        int default_zero = MainActivity.DEFAULT_ZERO;
 
         ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect)).setOnRippleCompleteListener(new RippleEffectListener(this$0));
         ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect)).setRippleColor(R.color.white);

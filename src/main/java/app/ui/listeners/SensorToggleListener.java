@@ -25,7 +25,6 @@ public final class SensorToggleListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsActivity settingsActivity = this.activity;
-        int i = SettingsActivity.DEFAULT_ZERO;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         // On API 29 and up, the switch state goes only to PedoServiceToggle through the permission
         // helper call below. Nothing else in this method runs on those versions.

@@ -18,7 +18,6 @@ public final class SettingsBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.activity;
-        int i = SettingsActivity.DEFAULT_ZERO;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         settingsActivity.finish();
     }

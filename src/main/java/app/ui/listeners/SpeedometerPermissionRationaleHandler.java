@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.SpeedometerActivity;
-
 import java.util.List;
 
 /**
@@ -12,7 +10,6 @@ public final class SpeedometerPermissionRationaleHandler implements com.permissi
 
     @Override
     public final void onExplainReason(com.permissionx.guolindev.request.ExplainScope scope, List list) {
-        int i = SpeedometerActivity.DEFAULT_ZERO;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "scope");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "deniedList");
         scope.showRequestReasonDialog(list, "Core fundamental are based on these permissions", "OK", "Cancel");

@@ -19,7 +19,6 @@ public final class SpeedometerStateObserver implements androidx.lifecycle.Observ
     public final void onChanged(Object t) {
         SpeedometerActivity this$0 = activity;
         final UnitLabel unitLabel = (UnitLabel) t;
-        int default_code = SpeedometerActivity.DEFAULT_CODE;
 
         this$0.unit = unitLabel.unit;
         // The floating widget shows its speed in this unit.

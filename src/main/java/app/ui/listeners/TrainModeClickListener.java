@@ -20,7 +20,6 @@ public final class TrainModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainSpeedometerActivity this$0 = this.activity;
-        int code = MainSpeedometerActivity.CODE;
 
         // Innermost call first: cycle_btn and car_btn get non_selected_bg and train_btn gets
         // selected_bg. cycle_img and car_img get icon_gray and train_img gets white. cycle_txt and

@@ -17,7 +17,6 @@ public final class UnitsMenuItemListener implements androidx.appcompat.widget.Po
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         MainSpeedometerActivity this$0 = this.activity;
-        int code = MainSpeedometerActivity.CODE;
 
         String title = item.getTitle().toString();
         // The hash check mirrors a switch on the title, and equals then rules out collisions. For

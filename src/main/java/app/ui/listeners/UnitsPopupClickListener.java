@@ -16,7 +16,6 @@ public final class UnitsPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainSpeedometerActivity this$0 = this.activity;
-        int code = MainSpeedometerActivity.CODE;
 
         // A new popup is built on every click, anchored to the popup_units button.
         androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(this$0, (Button) this$0.getCachedView(R.id.popup_units));

@@ -23,7 +23,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.PedometerActivity;
 
-import app.location.AppConstants;
 import app.location.DateProvider;
 import app.location.JobHolder;
 import app.location.StartTaskCoroutineKt;
@@ -205,9 +204,6 @@ public class SensorListener extends Service implements SensorEventListener {
             PrefsHelper.get(this).saveInt("test",steps);
             Log.d("--->TAG", "a_onSensorChanged: "+steps);
             float[] values = event.values;
-            if (values.length != 3) {
-                int defaultValue = AppConstants.DEFAULT_VALUE;
-            }
             accelerometerMode = true;
             // Low-pass filter separates gravity from the linear acceleration
             final float alpha = 0.8f;

@@ -35,7 +35,6 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
  * graphs read back); the readouts convert them to speedUnit.
  */
 public class MainSpeedometerActivity extends BaseActivity implements LocationTracker.LocationListener {
-    public static final int CODE = 0;
     /** Rows: car, cycle, train. Columns: km, mph, knot (the analog gauge maxima). */
     private static final float[][] MAX_SPEEDS = {{240f, 160f, 128f}, {56f, 32f, 24f}, {360f, 220f, 200f}};
     private static final List<String> MODES = Arrays.asList("car", "cycle", "train");

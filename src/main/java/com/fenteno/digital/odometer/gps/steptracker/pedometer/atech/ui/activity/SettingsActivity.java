@@ -19,8 +19,6 @@ import app.ui.listeners.SettingsBackClickListener;
  * Settings: the switch that runs step counting (SensorListener) in the background.
  */
 public class SettingsActivity extends BaseActivity {
-    public static final int DEFAULT_ZERO = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

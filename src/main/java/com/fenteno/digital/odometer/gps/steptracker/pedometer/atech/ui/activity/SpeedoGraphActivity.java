@@ -15,8 +15,6 @@ import app.ui.listeners.GraphBackClickListener;
  * The trip graphs: a "today" and a "week" tab, each showing a GraphFragment of that period.
  */
 public class SpeedoGraphActivity extends BaseActivity {
-    public static final int DEFAULT_ZERO = 0;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -39,8 +39,6 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.app.App;
  * and stops.
  */
 public class SpeedometerActivity extends BaseActivity implements LocationTracker.LocationListener, View.OnClickListener {
-    public static final int DEFAULT_ZERO = 0;
-    public static final int DEFAULT_CODE = 0;
     public int overlayRequestCode = 1234;
     public String unit = "km";
     public StringViewModel viewModel;
