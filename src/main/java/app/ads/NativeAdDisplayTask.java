@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -42,8 +43,7 @@ public final class NativeAdDisplayTask implements Runnable {
         Intrinsics.checkNotNullExpressionValue(ad, "ad");
         NativeAdsKt.populateAdView(ad, adLayout);
         container.addView(adLayout);
-        // 0 is View.VISIBLE.
-        container.setVisibility(0);
+        container.setVisibility(View.VISIBLE);
         AppUtilsKt.logEvent(context, "ad_impr_native_AM");
     }
 }

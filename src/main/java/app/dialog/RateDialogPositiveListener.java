@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -41,7 +42,7 @@ public final class RateDialogPositiveListener implements View.OnClickListener {
         AppUtilsKt.setShowOpenAd(exitRatingDialog.getContext(), false);
         Activity activity = exitRatingDialog.activity;
         // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("pedo", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pedo", Context.MODE_PRIVATE);
         // When hide_rating is already true, the link and view changes are skipped and the dialog
         // just closes.
         if (!sharedPreferences.getBoolean("hide_rating", false)) {
@@ -65,7 +66,7 @@ public final class RateDialogPositiveListener implements View.OnClickListener {
         // Runs after either branch, so later clicks find hide_rating true and stop opening the
         // store page. apply() writes asynchronously.
         Activity hostActivity = (AppCompatActivity)exitRatingDialog.activity;
-        SharedPreferences preferences = hostActivity.getSharedPreferences("pedo", 0);
+        SharedPreferences preferences = hostActivity.getSharedPreferences("pedo", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("hide_rating", true).apply();
     }
 }

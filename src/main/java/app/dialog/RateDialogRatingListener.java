@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -32,7 +33,7 @@ public final class RateDialogRatingListener implements View.OnClickListener {
         ExitRatingDialog exitRatingDialog = this.dialog;
         View rootView = this.rootView;
         Activity activity = exitRatingDialog.activity;
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("pedo", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pedo", Context.MODE_PRIVATE);
         // The link opens, and the rating views give way to exit_desc, only while hide_rating is
         // false.
         if (!sharedPreferences.getBoolean("hide_rating", false)) {
@@ -55,7 +56,7 @@ public final class RateDialogRatingListener implements View.OnClickListener {
         // Set after both branches, so the store page opens at most until the first click stores
         // true.
         Activity hostActivity = (AppCompatActivity)exitRatingDialog.activity;
-        SharedPreferences preferences = hostActivity.getSharedPreferences("pedo", 0);
+        SharedPreferences preferences = hostActivity.getSharedPreferences("pedo", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("hide_rating", true).apply();
     }
 }

@@ -77,7 +77,7 @@ public class PedometerFragment extends Fragment {
         showSteps(view, currentTotal());
 
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(stepsReceiver, new IntentFilter(ACTION_STEPS));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireContext().registerReceiver(serviceReceiver, new IntentFilter("service receiver"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             requireContext().registerReceiver(serviceReceiver, new IntentFilter("service receiver"));

@@ -34,7 +34,7 @@ public final class TimeGraphRunnable implements Runnable {
             ((MaterialRadioButton) rootView.findViewById(R.id.time_graph)).setChecked(true);
             ViewGroup viewGroup = this.fragment.chart;
             kotlin.jvm.internal.Intrinsics.checkNotNull(viewGroup);
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
             BarChart chart = this.fragment.chart;
             kotlin.jvm.internal.Intrinsics.checkNotNull(chart);
             chart.clear();
@@ -53,7 +53,7 @@ public final class TimeGraphRunnable implements Runnable {
             ((MaterialRadioButton) rootView2.findViewById(R.id.time_graph)).setChecked(true);
             ViewGroup viewGroup2 = this.fragment.chart;
             kotlin.jvm.internal.Intrinsics.checkNotNull(viewGroup2);
-            viewGroup2.setVisibility(0);
+            viewGroup2.setVisibility(View.VISIBLE);
             BarChart chart2 = this.fragment.chart;
             kotlin.jvm.internal.Intrinsics.checkNotNull(chart2);
             chart2.clear();

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class CarModeClickListener implements View.OnClickListener {
         // to train_img's color filter.
         ConstraintLayout layout = (ConstraintLayout) this$0.getCachedView(R.id.cycle_btn);
         // Highlight the car button and dim the cycle and train buttons
-        ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_txt), R.id.car_txt)).setTextColor(-1);
+        ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_txt), R.id.car_txt)).setTextColor(Color.WHITE);
         ((AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.white, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) this$0.getCachedView(R.id.train_txt), R.id.cycle_img), R.id.car_img), R.id.train_img)).setColorFilter(androidx.core.content.ContextCompat.getColor(this$0, R.color.icon_gray));
         // updateMode() runs after mode already holds "car".
         this$0.mode = "car";

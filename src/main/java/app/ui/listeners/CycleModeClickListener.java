@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,7 +28,7 @@ public final class CycleModeClickListener implements View.OnClickListener {
         // icon_gray to train_txt's text color.
         ConstraintLayout layout = (ConstraintLayout) this$0.getCachedView(R.id.cycle_btn);
         // Highlight the cycle button and dim the car and train buttons
-        ((TextView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.white, (AppCompatImageView) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_img), R.id.car_img), R.id.train_img), R.id.cycle_txt)).setTextColor(-1);
+        ((TextView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.white, (AppCompatImageView) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_img), R.id.car_img), R.id.train_img), R.id.cycle_txt)).setTextColor(Color.WHITE);
         ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) this$0.getCachedView(R.id.car_txt), R.id.train_txt)).setTextColor(androidx.core.content.ContextCompat.getColor(this$0, R.color.icon_gray));
         // updateMode() runs after mode already holds "cycle".
         this$0.mode = "cycle";

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.location.PurchaseFlowKt;
@@ -25,7 +26,7 @@ public final class DrawerAdClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
         if (drawerLayout != null) {
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
             f.a.a.s billingClient = App.billingClient;
             // With no billing client, the drawer step still happens but no purchase starts.
             if (billingClient != null) {

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
@@ -22,7 +23,7 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
         if (drawerLayout != null) {
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
             mainActivity.shareApp();
             return;
         }

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
@@ -18,8 +19,7 @@ public final class DrawerMenuClickListener2 implements View.OnClickListener {
         MainActivity this$0 = this.activity;
 
         DrawerLayout drawerLayout = this$0.drawerLayout;
-        // 8388611 is Gravity.START, the start-edge drawer.
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         // exitDialog is cleared and the shown flag set before createExitDialog runs. The new
         // dialog is stored before it is shown.
         this$0.exitDialog = null;

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.location.DrawerUtils;
@@ -23,8 +24,7 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
         if (drawerLayout != null) {
-            // 8388611 is Gravity.START
-            drawerLayout.closeDrawer(8388611);
+            drawerLayout.closeDrawer(GravityCompat.START);
             DrawerUtils.performDrawerAction(mainActivity);
             return;
         }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public final class FirstLaunchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SplashActivity this$0 = this.activity;
 
-        SharedPreferences sharedPreferences = this$0.getSharedPreferences("pedo", 0);
+        SharedPreferences sharedPreferences = this$0.getSharedPreferences("pedo", Context.MODE_PRIVATE);
         // apply() writes to disk later but updates the in-memory value at once, so code running
         // after it already sees true.
         sharedPreferences.edit().putBoolean("is_First_Launch", true).apply();

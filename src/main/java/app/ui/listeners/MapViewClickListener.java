@@ -28,8 +28,8 @@ public final class MapViewClickListener implements View.OnClickListener {
 
         // Highlight the map tab and update the toolbar title
         ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.white, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.main_bottom_nav_txt, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.main_bottom_nav_txt, (TextView) this$0.getCachedView(R.id.analog_txt), R.id.digi_txt), R.id.map_txt), R.id.title_toolbar)).setText("Speedometer (Map)");
-        ((ConstraintLayout) this$0.getCachedView(R.id.map_layout)).setVisibility(0);
-        ((ConstraintLayout) this$0.getCachedView(R.id.meter_layout)).setVisibility(8);
-        ((ConstraintLayout) this$0.getCachedView(R.id.unit_layout)).setVisibility(8);
+        ((ConstraintLayout) this$0.getCachedView(R.id.map_layout)).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) this$0.getCachedView(R.id.meter_layout)).setVisibility(View.GONE);
+        ((ConstraintLayout) this$0.getCachedView(R.id.unit_layout)).setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.ui.activity.MainActivity;
@@ -22,8 +23,7 @@ public final class OpenSettingsListener implements View.OnClickListener {
     final public void onClick(View view) {
         MainActivity mainActivity = this.activity;
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
-        // 8388611 equals Gravity.START (0x800003).
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         mainActivity.startActivity(new Intent(mainActivity, SettingsActivity.class));
     }
 }

@@ -22,7 +22,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
         SpeedometerActivity this$0 = this.activity;
 
         // Below API 23 overlay permission is granted at install, so the service starts directly.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this$0)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this$0)) {
             // Opens this app's overlay settings page, e.g. "package:" plus the package name. The
             // result comes back under overlayRequestCode.
             this$0.startActivityForResult(new Intent(

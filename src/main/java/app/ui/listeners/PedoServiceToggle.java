@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -26,7 +27,7 @@ public final class PedoServiceToggle extends PermissionHandler {
         if (!activity.hasStepSensor(true)) {
             return;
         }
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("pedo", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("pedo", Context.MODE_PRIVATE);
         if (isChecked) {
             sharedPreferences.edit().putString("pedo_state", "stop").apply();
             AppPreferences.Companion.create(activity).putBoolean2("service_run", true);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
@@ -27,8 +28,7 @@ public final class PrivacyPolicyListener implements View.OnClickListener {
     final public void onClick(View view) {
         MainActivity mainActivity = this.activity;
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
-        // 8388611 equals Gravity.START (0x800003).
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         AppUtilsKt.setShowOpenAd(mainActivity, false);
         String link = mainActivity.getString(R.string.privacy_policy_link_text);
         Intent intent = new Intent("android.intent.action.VIEW");

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -28,7 +29,7 @@ public final class SensorToggleListener implements CompoundButton.OnCheckedChang
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         // On API 29 and up, the switch state goes only to PedoServiceToggle through the permission
         // helper call below. Nothing else in this method runs on those versions.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android 10+ needs the activity recognition permission before the step service may run
             String[] permissions = {"android.permission.ACTIVITY_RECOGNITION"};
             String string = settingsActivity.getString(R.string.text_recognition_permission);
@@ -40,7 +41,7 @@ public final class SensorToggleListener implements CompoundButton.OnCheckedChang
         } else if (settingsActivity.hasStepSensor(true)) {
             if (isChecked) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "activity");
-                SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("pedo", 0);
+                SharedPreferences sharedPreferences = settingsActivity.getSharedPreferences("pedo", Context.MODE_PRIVATE);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity.getSharedPrefer…ces(\"pedo\", MODE_PRIVATE)");
                 // apply() updates the in-memory "pedo_state" value at once and writes it to disk
                 // in the background, so the service starts without waiting for the write.
@@ -50,7 +51,7 @@ public final class SensorToggleListener implements CompoundButton.OnCheckedChang
                 return;
             }
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "activity");
-            SharedPreferences sharedPreferences2 = settingsActivity.getSharedPreferences("pedo", 0);
+            SharedPreferences sharedPreferences2 = settingsActivity.getSharedPreferences("pedo", Context.MODE_PRIVATE);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "activity.getSharedPrefer…ces(\"pedo\", MODE_PRIVATE)");
             sharedPreferences2.edit().putString("pedo_state", "resume").apply();
             settingsActivity.stopService(new Intent(settingsActivity, SensorListener.class));

@@ -36,9 +36,9 @@ public final class ShowAnalogSpeedometerListener implements View.OnClickListener
                                 R.color.white,
                                 (TextView)mainSpeedometerActivity.getCachedView(R.id.analog_txt),
                                 R.id.digi_txt), R.id.map_txt), R.id.title_toolbar)).setText("Speedometer (Analog)");
-        ((ConstraintLayout)mainSpeedometerActivity.getCachedView(R.id.digi_speed_meter)).setVisibility(8);
-        ((ImageSpeedometer)mainSpeedometerActivity.getCachedView(R.id.speedometer)).setVisibility(0);
-        ((ConstraintLayout)mainSpeedometerActivity.getCachedView(R.id.meter_layout)).setVisibility(0);
-        ((ConstraintLayout)mainSpeedometerActivity.getCachedView(R.id.unit_layout)).setVisibility(0);
+        ((ConstraintLayout)mainSpeedometerActivity.getCachedView(R.id.digi_speed_meter)).setVisibility(View.GONE);
+        ((ImageSpeedometer)mainSpeedometerActivity.getCachedView(R.id.speedometer)).setVisibility(View.VISIBLE);
+        ((ConstraintLayout)mainSpeedometerActivity.getCachedView(R.id.meter_layout)).setVisibility(View.VISIBLE);
+        ((ConstraintLayout)mainSpeedometerActivity.getCachedView(R.id.unit_layout)).setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class TrainModeClickListener implements View.OnClickListener {
         // car_txt get icon_gray, and train_txt gets -1, opaque white.
         ConstraintLayout layout = (ConstraintLayout) this$0.getCachedView(R.id.cycle_btn);
         // Highlight the train button and dim the cycle and car buttons
-        ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) ViewHelper.tintImageAndFindView(this$0, R.color.white, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_img), R.id.car_img), R.id.train_img), R.id.cycle_txt), R.id.car_txt), R.id.train_txt)).setTextColor(-1);
+        ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) ViewHelper.tintImageAndFindView(this$0, R.color.white, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_img), R.id.car_img), R.id.train_img), R.id.cycle_txt), R.id.car_txt), R.id.train_txt)).setTextColor(Color.WHITE);
         // updateMode() runs after mode already holds "train".
         this$0.mode = "train";
         this$0.updateMode();
