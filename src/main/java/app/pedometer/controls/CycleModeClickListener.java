@@ -24,7 +24,7 @@ public final class CycleModeClickListener implements View.OnClickListener {
         DigitalFragment digitalFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         digitalFragment.vehicleType = "cycle";
-        UnitLabel unitLabel2 = new UnitLabel(digitalFragment.vehicleType, digitalFragment.unit, ((TextView) digitalFragment.findViewCached(R.id.units_text)).getText().toString(), "");
-        LiveDataStore.INSTANCE.postSpeedo(unitLabel2);
+        UnitLabel unitLabel = new UnitLabel(digitalFragment.vehicleType, digitalFragment.unit, ((TextView) digitalFragment.findViewCached(R.id.units_text)).getText().toString(), "");
+        LiveDataStore.INSTANCE.postSpeedo(unitLabel);
     }
 }

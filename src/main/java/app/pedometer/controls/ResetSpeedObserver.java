@@ -21,13 +21,13 @@ public final class ResetSpeedObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         View view = this.rootView;
         DigitalFragment digitalFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean reset = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reset, "it");
         // Only true acts: the speed reads "00" and both unit labels revert to the km_h_c string.
         // false changes nothing.
-        if (bool.booleanValue()) {
+        if (reset.booleanValue()) {
             ((TextView) view.findViewById(R.id.digi_speed_txt)).setText("00");
             ((TextView) digitalFragment.findViewCached(R.id.digi_type_txt)).setText(view.getResources().getString(R.string.km_h_c));
             ((TextView) digitalFragment.findViewCached(R.id.units_text)).setText(view.getResources().getString(R.string.km_h_c));

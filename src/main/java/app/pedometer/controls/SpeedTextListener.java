@@ -64,15 +64,15 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
         // other label or unit returns and leaves the gauge showing its previous scale and value.
         // Each hash case is confirmed with equals, so another string with the same hash also falls
         // through to return. A null label or unit throws on hashCode.
-        String str = NumberRounding.cycleLabel;
-        switch (str.hashCode()) {
+        String cycleLabel = NumberRounding.cycleLabel;
+        switch (cycleLabel.hashCode()) {
             // Car scales are 240 km/h, 150 mph and 128 knots.
             case 98260:
-                if (str.equals("car")) {
-                    String str2 = NumberRounding.unit;
-                    switch (str2.hashCode()) {
+                if (cycleLabel.equals("car")) {
+                    String unit = NumberRounding.unit;
+                    switch (unit.hashCode()) {
                         case 3426:
-                            if (str2.equals("km")) {
+                            if (unit.equals("km")) {
                                 // The maximum is set on every fix, before the needle is animated.
                                 // Switching mode or unit therefore rescales the gauge on the next
                                 // update. Every lookup re-reads mView and throws once it is null,
@@ -123,7 +123,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                         // The factor 2.2369 converts m/s to mph: 10 m/s gives 22.369 before
                         // rounding.
                         case 108325:
-                            if (str2.equals("mph")) {
+                            if (unit.equals("mph")) {
                                 View view5 = mapFragment.mView;
                                 if (view5 != null) {
                                     ((PointerSpeedometer) view5.findViewById(R.id.digi_speed_txt)).setMaxSpeed(150.0f);
@@ -161,7 +161,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                         // The factor 1.94384 converts m/s to knots: 10 m/s gives 19.4384 before
                         // rounding.
                         case 3296904:
-                            if (str2.equals("knot")) {
+                            if (unit.equals("knot")) {
                                 View view9 = mapFragment.mView;
                                 if (view9 != null) {
                                     ((PointerSpeedometer) view9.findViewById(R.id.digi_speed_txt)).setMaxSpeed(128.0f);
@@ -205,11 +205,11 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
             // Cycle scales are 72 km/h, 36 mph and 27 knots. Conversions, rounding and view
             // lookups match the car branch.
             case 95131878:
-                if (str.equals("cycle")) {
-                    String str3 = NumberRounding.unit;
-                    switch (str3.hashCode()) {
+                if (cycleLabel.equals("cycle")) {
+                    String unit = NumberRounding.unit;
+                    switch (unit.hashCode()) {
                         case 3426:
-                            if (str3.equals("km")) {
+                            if (unit.equals("km")) {
                                 View view13 = mapFragment.mView;
                                 if (view13 != null) {
                                     ((PointerSpeedometer) view13.findViewById(R.id.digi_speed_txt)).setMaxSpeed(72.0f);
@@ -245,7 +245,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                             }
                             return;
                         case 108325:
-                            if (str3.equals("mph")) {
+                            if (unit.equals("mph")) {
                                 View view17 = mapFragment.mView;
                                 if (view17 != null) {
                                     ((PointerSpeedometer) view17.findViewById(R.id.digi_speed_txt)).setMaxSpeed(36.0f);
@@ -281,7 +281,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                             }
                             return;
                         case 3296904:
-                            if (str3.equals("knot")) {
+                            if (unit.equals("knot")) {
                                 View view21 = mapFragment.mView;
                                 if (view21 != null) {
                                     ((PointerSpeedometer) view21.findViewById(R.id.digi_speed_txt)).setMaxSpeed(27.0f);
@@ -325,11 +325,11 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
             // Train scales are 360 km/h, 220 mph and 200 knots. Conversions, rounding and view
             // lookups match the car branch.
             case 110621192:
-                if (str.equals("train")) {
-                    String str4 = NumberRounding.unit;
-                    switch (str4.hashCode()) {
+                if (cycleLabel.equals("train")) {
+                    String unit = NumberRounding.unit;
+                    switch (unit.hashCode()) {
                         case 3426:
-                            if (str4.equals("km")) {
+                            if (unit.equals("km")) {
                                 View view25 = mapFragment.mView;
                                 if (view25 != null) {
                                     ((PointerSpeedometer) view25.findViewById(R.id.digi_speed_txt)).setMaxSpeed(360.0f);
@@ -365,7 +365,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                             }
                             return;
                         case 108325:
-                            if (str4.equals("mph")) {
+                            if (unit.equals("mph")) {
                                 View view29 = mapFragment.mView;
                                 if (view29 != null) {
                                     ((PointerSpeedometer) view29.findViewById(R.id.digi_speed_txt)).setMaxSpeed(220.0f);
@@ -401,7 +401,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                             }
                             return;
                         case 3296904:
-                            if (str4.equals("knot")) {
+                            if (unit.equals("knot")) {
                                 View view33 = mapFragment.mView;
                                 if (view33 != null) {
                                     ((PointerSpeedometer) view33.findViewById(R.id.digi_speed_txt)).setMaxSpeed(200.0f);

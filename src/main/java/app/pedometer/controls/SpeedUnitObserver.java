@@ -26,14 +26,14 @@ public final class SpeedUnitObserver implements Observer {
     public final void onChanged(Object obj) {
         AnalogFragment analogFragment = this.fragment;
         View view = this.view;
-        Boolean bool = (Boolean) obj;
+        Boolean reset = (Boolean) obj;
         Intrinsics.checkNotNullParameter(analogFragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
         // A null value fails this check before anything changes.
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(reset, "it");
         // Order of the reset: maximum 240 (the same scale car mode uses for km/h), value 0, then
         // the km/h label on both the gauge and units_text.
-        if (bool.booleanValue()) {
+        if (reset.booleanValue()) {
             ((PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer)).setMaxSpeed(240.0f);
             PointerSpeedometer pointerSpeedometer = (PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer);
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mView.pointerSpeedometer");

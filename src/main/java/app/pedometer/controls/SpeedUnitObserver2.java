@@ -27,32 +27,32 @@ public final class SpeedUnitObserver2 implements androidx.lifecycle.Observer {
         Location location = (Location) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(location, "it");
-        String str = digitalFragment.unit;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
-        NumberRounding.unit = str;
-        String str2 = digitalFragment.vehicleType;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "<set-?>");
-        NumberRounding.cycleLabel = str2;
-        String str3 = digitalFragment.unit;
+        String unit = digitalFragment.unit;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<set-?>");
+        NumberRounding.unit = unit;
+        String vehicleType = digitalFragment.vehicleType;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleType, "<set-?>");
+        NumberRounding.cycleLabel = vehicleType;
+        String unitName = digitalFragment.unit;
         // Hash plus equals maps "km", "mph" and "knot" to 0, 1 and 2. Any other unit gets 65535
         // and leaves the speed text unchanged.
-        switch (str3.hashCode()) {
+        switch (unitName.hashCode()) {
             case 3426:
-                if (str3.equals("km")) {
+                if (unitName.equals("km")) {
                     unitIndex = 0;
                     break;
                 }
                 unitIndex = 65535;
                 break;
             case 108325:
-                if (str3.equals("mph")) {
+                if (unitName.equals("mph")) {
                     unitIndex = 1;
                     break;
                 }
                 unitIndex = 65535;
                 break;
             case 3296904:
-                if (str3.equals("knot")) {
+                if (unitName.equals("knot")) {
                     unitIndex = 2;
                     break;
                 }

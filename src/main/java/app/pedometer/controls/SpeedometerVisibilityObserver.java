@@ -22,10 +22,10 @@ public final class SpeedometerVisibilityObserver implements androidx.lifecycle.O
     @Override
     public final void onChanged(Object obj) {
         MapFragment mapFragment = this.fragment;
-        Boolean bool = (Boolean) obj;
+        Boolean reset = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
-        if (bool.booleanValue()) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reset, "it");
+        if (reset.booleanValue()) {
             View view = mapFragment.mView;
             // mView is re-read before every step. If it is null at any point, the steps already
             // done stay applied, the rest are skipped, and the call throws.

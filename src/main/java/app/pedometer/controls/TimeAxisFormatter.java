@@ -30,18 +30,18 @@ public class TimeAxisFormatter extends com.github.mikephil.charting.formatter.Va
                     round = this.entries.size() - 1;
                 }
                 long millis = this.entries.get(round).startTime;
-                String str2 = "time";
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "type");
-                String str;
-                if (kotlin.jvm.internal.Intrinsics.areEqual("time", str2)) {
+                String dateType = "time";
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateType, "type");
+                String label;
+                if (kotlin.jvm.internal.Intrinsics.areEqual("time", dateType)) {
                     // "hh:mm a" gives a 12-hour time in the default locale, e.g. 02:30 PM.
-                    str = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(millis));
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "SimpleDateFormat(\"hh:mm \u2026t()).format(Date(millis))");
+                    label = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(new Date(millis));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "SimpleDateFormat(\"hh:mm \u2026t()).format(Date(millis))");
                 } else {
-                    str = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(millis));
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "SimpleDateFormat(\"yyyy-M\u2026ISH).format(Date(millis))");
+                    label = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(millis));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "SimpleDateFormat(\"yyyy-M\u2026ISH).format(Date(millis))");
                 }
-                return str;
+                return label;
             }
             // Indices past the end clamp to the last day. first is a time in milliseconds, and "E"
             // prints its short weekday name, such as Mon.
@@ -55,8 +55,8 @@ public class TimeAxisFormatter extends com.github.mikephil.charting.formatter.Va
         }
     }
 
-    public TimeAxisFormatter(List<Pair<Long, Integer>> list, BarChart chart, String str) {
+    public TimeAxisFormatter(List<Pair<Long, Integer>> list, BarChart chart, String label) {
         this.dayCounts = list;
-        this.type = str;
+        this.type = label;
     }
 }

@@ -25,10 +25,10 @@ public final class TimeGraphRunnable implements Runnable {
     public final void run() {
         TrackingMetric trackingMetric = TrackingMetric.TIME;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        String str = this.fragment.period;
+        String period = this.fragment.period;
         // Both branches differ only in the load call. The time radio button is checked and the
         // chart made visible (0 is View.VISIBLE) before the graph loads with TrackingMetric.TIME.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(str, "today")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(period, "today")) {
             View rootView = this.fragment.view;
             kotlin.jvm.internal.Intrinsics.checkNotNull(rootView);
             ((MaterialRadioButton) rootView.findViewById(R.id.time_graph)).setChecked(true);
@@ -47,7 +47,7 @@ public final class TimeGraphRunnable implements Runnable {
             View view = graphFragment2.view;
             kotlin.jvm.internal.Intrinsics.checkNotNull(view);
             graphFragment2.loadDayGraph(instance, view, trackingMetric);
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(str, "week")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(period, "week")) {
             View rootView2 = this.fragment.view;
             kotlin.jvm.internal.Intrinsics.checkNotNull(rootView2);
             ((MaterialRadioButton) rootView2.findViewById(R.id.time_graph)).setChecked(true);

@@ -36,11 +36,11 @@ public final class TransportModeObserver2 implements androidx.lifecycle.Observer
         digitalFragment.unit = unitLabel.unit;
         ((TextView) digitalFragment.findViewCached(R.id.digi_type_txt)).setText(unitLabel.unit_text);
         ((TextView) digitalFragment.findViewCached(R.id.units_text)).setText(unitLabel.unit_text);
-        String str = unitLabel.type;
+        String type = unitLabel.type;
         // highlights the icon of the selected vehicle type, the others stay dark
-        switch (str.hashCode()) {
+        switch (type.hashCode()) {
             case 98260:
-                if (str.equals("car")) {
+                if (type.equals("car")) {
                     // The calls are chained in the order cycle, car, train. Each call takes one
                     // icon and its colour and yields the next icon. Only the selected type's
                     // colour is colorPrimary.
@@ -55,7 +55,7 @@ public final class TransportModeObserver2 implements androidx.lifecycle.Observer
                 }
                 return;
             case 95131878:
-                if (str.equals("cycle")) {
+                if (type.equals("cycle")) {
                     ImageView cycleView = (ImageView) view.findViewById(R.id.cycle_view);
                     ImageView carView = (ImageView) ViewHelper.bindImageAndFindView(cycleView, "view.cycle_view",
                             digitalFragment, cycleView, R.color.colorPrimary, view, R.id.car_view);
@@ -67,7 +67,7 @@ public final class TransportModeObserver2 implements androidx.lifecycle.Observer
                 }
                 return;
             case 110621192:
-                if (str.equals("train")) {
+                if (type.equals("train")) {
                     ImageView cycleView = (ImageView) view.findViewById(R.id.cycle_view);
                     ImageView carView = (ImageView) ViewHelper.bindImageAndFindView(cycleView, "view.cycle_view",
                             digitalFragment, cycleView, R.color.black_dark, view, R.id.car_view);

@@ -28,22 +28,22 @@ public final class UnitsMenuItemListener implements PopupMenu.OnMenuItemClickLis
         // knot_c exactly. An unmatched title posts nothing.
         if (kotlin.jvm.internal.Intrinsics.areEqual(item, digitalFragment.getResources().getString(R.string.km_h_c))) {
             digitalFragment.unit = "km";
-            String string = digitalFragment.getResources().getString(R.string.km_h_c);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.km_h_c)");
-            UnitLabel unitLabel2 = new UnitLabel(digitalFragment.vehicleType, "km", string, "");
-            LiveDataStore.INSTANCE.postSpeedo(unitLabel2);
+            String kmText = digitalFragment.getResources().getString(R.string.km_h_c);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(kmText, "resources.getString(R.string.km_h_c)");
+            UnitLabel kmLabel = new UnitLabel(digitalFragment.vehicleType, "km", kmText, "");
+            LiveDataStore.INSTANCE.postSpeedo(kmLabel);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(item, digitalFragment.getResources().getString(R.string.mph_c))) {
             digitalFragment.unit = "mph";
-            String string2 = digitalFragment.getResources().getString(R.string.mph_c);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.mph_c)");
-            UnitLabel unitLabel22 = new UnitLabel(digitalFragment.vehicleType, "mph", string2, "");
-            LiveDataStore.INSTANCE.postSpeedo(unitLabel22);
+            String mphText = digitalFragment.getResources().getString(R.string.mph_c);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mphText, "resources.getString(R.string.mph_c)");
+            UnitLabel mphLabel = new UnitLabel(digitalFragment.vehicleType, "mph", mphText, "");
+            LiveDataStore.INSTANCE.postSpeedo(mphLabel);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(item, digitalFragment.getResources().getString(R.string.knot_c))) {
             digitalFragment.unit = "knot";
-            String string3 = digitalFragment.getResources().getString(R.string.knot_c);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.knot_c)");
-            UnitLabel unitLabel23 = new UnitLabel(digitalFragment.vehicleType, "knot", string3, "");
-            LiveDataStore.INSTANCE.postSpeedo(unitLabel23);
+            String knotText = digitalFragment.getResources().getString(R.string.knot_c);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(knotText, "resources.getString(R.string.knot_c)");
+            UnitLabel knotLabel = new UnitLabel(digitalFragment.vehicleType, "knot", knotText, "");
+            LiveDataStore.INSTANCE.postSpeedo(knotLabel);
             return true;
         }
         // The click is reported as handled in every case, matched or not.

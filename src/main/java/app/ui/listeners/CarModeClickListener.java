@@ -20,18 +20,18 @@ public final class CarModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainSpeedometerActivity this$0 = this.activity;
+        MainSpeedometerActivity mainSpeedometerActivity = this.activity;
 
         // Innermost call first: car_btn gets selected_bg, and cycle_btn and train_btn get
         // non_selected_bg. cycle_txt gets icon_gray and car_txt gets -1, opaque white. The next
         // statement gives train_txt and cycle_img icon_gray, car_img white, and passes icon_gray
         // to train_img's color filter.
-        ConstraintLayout layout = (ConstraintLayout) this$0.getCachedView(R.id.cycle_btn);
+        ConstraintLayout layout = (ConstraintLayout) mainSpeedometerActivity.getCachedView(R.id.cycle_btn);
         // Highlight the car button and dim the cycle and train buttons
-        ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(this$0, R.drawable.non_selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_txt), R.id.car_txt)).setTextColor(Color.WHITE);
-        ((AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.white, (AppCompatImageView) ViewHelper.tintImageAndFindView(this$0, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintTextAndFindView(this$0, R.color.icon_gray, (TextView) this$0.getCachedView(R.id.train_txt), R.id.cycle_img), R.id.car_img), R.id.train_img)).setColorFilter(androidx.core.content.ContextCompat.getColor(this$0, R.color.icon_gray));
+        ((TextView) ViewHelper.tintTextAndFindView(mainSpeedometerActivity, R.color.icon_gray, (TextView) ViewHelper.tintLayoutAndFindView(mainSpeedometerActivity, R.drawable.non_selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(mainSpeedometerActivity, R.drawable.selected_bg, (ConstraintLayout) ViewHelper.tintLayoutAndFindView(mainSpeedometerActivity, R.drawable.non_selected_bg, layout, R.id.car_btn), R.id.train_btn), R.id.cycle_txt), R.id.car_txt)).setTextColor(Color.WHITE);
+        ((AppCompatImageView) ViewHelper.tintImageAndFindView(mainSpeedometerActivity, R.color.white, (AppCompatImageView) ViewHelper.tintImageAndFindView(mainSpeedometerActivity, R.color.icon_gray, (AppCompatImageView) ViewHelper.tintTextAndFindView(mainSpeedometerActivity, R.color.icon_gray, (TextView) mainSpeedometerActivity.getCachedView(R.id.train_txt), R.id.cycle_img), R.id.car_img), R.id.train_img)).setColorFilter(androidx.core.content.ContextCompat.getColor(mainSpeedometerActivity, R.color.icon_gray));
         // updateMode() runs after mode already holds "car".
-        this$0.mode = "car";
-        this$0.updateMode();
+        mainSpeedometerActivity.mode = "car";
+        mainSpeedometerActivity.updateMode();
     }
 }

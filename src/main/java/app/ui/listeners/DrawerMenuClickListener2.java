@@ -16,16 +16,16 @@ public final class DrawerMenuClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity this$0 = this.activity;
+        MainActivity mainActivity = this.activity;
 
-        DrawerLayout drawerLayout = this$0.drawerLayout;
+        DrawerLayout drawerLayout = mainActivity.drawerLayout;
         drawerLayout.closeDrawer(GravityCompat.START);
         // exitDialog is cleared and the shown flag set before createExitDialog runs. The new
         // dialog is stored before it is shown.
-        this$0.exitDialog = null;
-        this$0.isExitDialogShown = true;
-        androidx.appcompat.app.AlertDialog dialog = this$0.createExitDialog(this$0, true);
-        this$0.exitDialog = dialog;
+        mainActivity.exitDialog = null;
+        mainActivity.isExitDialogShown = true;
+        androidx.appcompat.app.AlertDialog dialog = mainActivity.createExitDialog(mainActivity, true);
+        mainActivity.exitDialog = dialog;
         dialog.show();
     }
 }

@@ -15,12 +15,12 @@ public final class FirstLaunchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity this$0 = this.activity;
+        SplashActivity splashActivity = this.activity;
 
-        SharedPreferences sharedPreferences = this$0.getSharedPreferences("pedo", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = splashActivity.getSharedPreferences("pedo", Context.MODE_PRIVATE);
         // apply() writes to disk later but updates the in-memory value at once, so code running
         // after it already sees true.
         sharedPreferences.edit().putBoolean("is_First_Launch", true).apply();
-        this$0.startNextScreen();
+        splashActivity.startNextScreen();
     }
 }

@@ -18,12 +18,12 @@ public final class GraphAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SpeedoGraphActivity animationView = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animationView, "this$0");
+        SpeedoGraphActivity speedoGraphActivity = this.activity;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedoGraphActivity, "this$0");
         f.a.a.s billingClient = App.billingClient;
         // While App.billingClient is null, the tap does nothing and shows no message.
         if (billingClient != null) {
-            PurchaseFlowKt.purchaseRemoveAds(billingClient, animationView);
+            PurchaseFlowKt.purchaseRemoveAds(billingClient, speedoGraphActivity);
         }
     }
 }

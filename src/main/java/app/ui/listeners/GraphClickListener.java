@@ -15,10 +15,10 @@ public final class GraphClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainSpeedometerActivity this$0 = this.activity;
+        MainSpeedometerActivity mainSpeedometerActivity = this.activity;
 
         // Opens the graph screen with no extras. This activity is not finished, so Back returns
         // here.
-        this$0.startActivity(new Intent(this$0, SpeedoGraphActivity.class));
+        mainSpeedometerActivity.startActivity(new Intent(mainSpeedometerActivity, SpeedoGraphActivity.class));
     }
 }

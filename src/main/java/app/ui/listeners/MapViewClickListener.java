@@ -24,12 +24,12 @@ public final class MapViewClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        MainSpeedometerActivity this$0 = this.activity;
+        MainSpeedometerActivity mainSpeedometerActivity = this.activity;
 
         // Highlight the map tab and update the toolbar title
-        ((TextView) ViewHelper.tintTextAndFindView(this$0, R.color.white, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.main_bottom_nav_txt, (TextView) ViewHelper.tintTextAndFindView(this$0, R.color.main_bottom_nav_txt, (TextView) this$0.getCachedView(R.id.analog_txt), R.id.digi_txt), R.id.map_txt), R.id.title_toolbar)).setText("Speedometer (Map)");
-        ((ConstraintLayout) this$0.getCachedView(R.id.map_layout)).setVisibility(View.VISIBLE);
-        ((ConstraintLayout) this$0.getCachedView(R.id.meter_layout)).setVisibility(View.GONE);
-        ((ConstraintLayout) this$0.getCachedView(R.id.unit_layout)).setVisibility(View.GONE);
+        ((TextView) ViewHelper.tintTextAndFindView(mainSpeedometerActivity, R.color.white, (TextView) ViewHelper.tintTextAndFindView(mainSpeedometerActivity, R.color.main_bottom_nav_txt, (TextView) ViewHelper.tintTextAndFindView(mainSpeedometerActivity, R.color.main_bottom_nav_txt, (TextView) mainSpeedometerActivity.getCachedView(R.id.analog_txt), R.id.digi_txt), R.id.map_txt), R.id.title_toolbar)).setText("Speedometer (Map)");
+        ((ConstraintLayout) mainSpeedometerActivity.getCachedView(R.id.map_layout)).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) mainSpeedometerActivity.getCachedView(R.id.meter_layout)).setVisibility(View.GONE);
+        ((ConstraintLayout) mainSpeedometerActivity.getCachedView(R.id.unit_layout)).setVisibility(View.GONE);
     }
 }

@@ -19,21 +19,21 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        SpeedometerActivity this$0 = this.activity;
+        SpeedometerActivity speedometerActivity = this.activity;
 
         // Below API 23 overlay permission is granted at install, so the service starts directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this$0)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(speedometerActivity)) {
             // Opens this app's overlay settings page, e.g. "package:" plus the package name. The
             // result comes back under overlayRequestCode.
-            this$0.startActivityForResult(new Intent(
+            speedometerActivity.startActivityForResult(new Intent(
                     "android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                    Uri.parse(ViewHelper.newBuilderWith("package:").append(this$0.getPackageName()).toString()
+                    Uri.parse(ViewHelper.newBuilderWith("package:").append(speedometerActivity.getPackageName()).toString()
                     )
-            ), this$0.overlayRequestCode);
+            ), speedometerActivity.overlayRequestCode);
             // Without the permission the service is not started and the activity stays open.
             return;
         }
-        this$0.startService(new Intent(this$0, FloatingWidgetService.class));
-        this$0.finish();
+        speedometerActivity.startService(new Intent(speedometerActivity, FloatingWidgetService.class));
+        speedometerActivity.finish();
     }
 }

@@ -20,6 +20,7 @@ public final class PremiumDelayRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity this$0 = this.activity;
+        int default_code = SplashActivity.SPLASH_CODE;
         // Wait 8 seconds when the flag is set and the premium preference is not, else 3
         int seconds;
         if (this.isPremium) {

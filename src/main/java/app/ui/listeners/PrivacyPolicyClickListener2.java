@@ -18,10 +18,10 @@ public final class PrivacyPolicyClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SplashActivity this$0 = this.activity;
+        SplashActivity splashActivity = this.activity;
 
-        app.utils.AppUtilsKt.setShowOpenAd(this$0, false);
-        String url = this$0.getString(R.string.privacy_policy_link_text);
+        app.utils.AppUtilsKt.setShowOpenAd(splashActivity, false);
+        String url = splashActivity.getString(R.string.privacy_policy_link_text);
         Intent intent = new Intent("android.intent.action.VIEW");
         // Custom Tabs recognises the intent only if it carries the session extra, even with a null
         // binder. An existing session extra is kept.
@@ -35,6 +35,6 @@ public final class PrivacyPolicyClickListener2 implements View.OnClickListener {
         Uri parse = Uri.parse(url);
         intent.setData(parse);
 
-        androidx.core.content.ContextCompat.startActivity(this$0, intent, null);
+        androidx.core.content.ContextCompat.startActivity(splashActivity, intent, null);
     }
 }

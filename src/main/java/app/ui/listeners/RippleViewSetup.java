@@ -22,15 +22,15 @@ public final class RippleViewSetup implements Runnable {
      */
     @Override
     public final void run() {
-        MainActivity this$0 = this.activity;
+        MainActivity mainActivity = this.activity;
 
-        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect)).setOnRippleCompleteListener(new RippleEffectListener(this$0));
-        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect)).setRippleColor(R.color.white);
-        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect)).setZoomScale(2.0F);
-        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect)).animateRipple(this$0.getSpeedoViewPivotX(), this$0.getSpeedoImagePivotOffset());
-        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect2)).setOnRippleCompleteListener(new RippleEffectListener2(this$0));
-        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect2)).setRippleColor(R.color.white_tab);
-        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect2)).animateRipple(this$0.getSpeedoViewPivotX(), this$0.getSpeedoImagePivotOffset());
-        ((SpeedoRippleEffect) this$0.getCachedView(R.id.speedo_view_effect2)).setOnClickListener(new LocationPermissionClickListener(this$0));
+        ((SpeedoRippleEffect) mainActivity.getCachedView(R.id.speedo_view_effect)).setOnRippleCompleteListener(new RippleEffectListener(mainActivity));
+        ((SpeedoRippleEffect) mainActivity.getCachedView(R.id.speedo_view_effect)).setRippleColor(R.color.white);
+        ((SpeedoRippleEffect) mainActivity.getCachedView(R.id.speedo_view_effect)).setZoomScale(2.0F);
+        ((SpeedoRippleEffect) mainActivity.getCachedView(R.id.speedo_view_effect)).animateRipple(mainActivity.getSpeedoViewPivotX(), mainActivity.getSpeedoImagePivotOffset());
+        ((SpeedoRippleEffect) mainActivity.getCachedView(R.id.speedo_view_effect2)).setOnRippleCompleteListener(new RippleEffectListener2(mainActivity));
+        ((SpeedoRippleEffect) mainActivity.getCachedView(R.id.speedo_view_effect2)).setRippleColor(R.color.white_tab);
+        ((SpeedoRippleEffect) mainActivity.getCachedView(R.id.speedo_view_effect2)).animateRipple(mainActivity.getSpeedoViewPivotX(), mainActivity.getSpeedoImagePivotOffset());
+        ((SpeedoRippleEffect) mainActivity.getCachedView(R.id.speedo_view_effect2)).setOnClickListener(new LocationPermissionClickListener(mainActivity));
     }
 }

@@ -17,10 +17,10 @@ public final class SpeedometerStateObserver implements androidx.lifecycle.Observ
      */
     @Override
     public final void onChanged(Object t) {
-        SpeedometerActivity this$0 = activity;
+        SpeedometerActivity speedometerActivity = activity;
         final UnitLabel unitLabel = (UnitLabel) t;
 
-        this$0.unit = unitLabel.unit;
+        speedometerActivity.unit = unitLabel.unit;
         // The floating widget shows its speed in this unit.
         NumberRounding.unit = unitLabel.unit;
     }

@@ -16,7 +16,7 @@ public final class UnitsMenuItemListener implements androidx.appcompat.widget.Po
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        MainSpeedometerActivity this$0 = this.activity;
+        MainSpeedometerActivity mainSpeedometerActivity = this.activity;
 
         String title = item.getTitle().toString();
         // The hash check mirrors a switch on the title, and equals then rules out collisions. For
@@ -29,22 +29,22 @@ public final class UnitsMenuItemListener implements androidx.appcompat.widget.Po
                 if (hashCode == 2311816 && title.equals("KNOT")) {
                     // speedUnit takes lowercase keys ("knot", "km", "mph") before updateMode()
                     // runs, while the labels come from string resources.
-                    this$0.speedUnit = "knot";
-                    this$0.updateMode();
-                    ((Button) this$0.getCachedView(R.id.popup_units)).setText(this$0.getResources().getString(R.string.knot_c));
-                    ((TextView) this$0.getCachedView(R.id.digi_type_txt)).setText(this$0.getResources().getString(R.string.knot_c));
+                    mainSpeedometerActivity.speedUnit = "knot";
+                    mainSpeedometerActivity.updateMode();
+                    ((Button) mainSpeedometerActivity.getCachedView(R.id.popup_units)).setText(mainSpeedometerActivity.getResources().getString(R.string.knot_c));
+                    ((TextView) mainSpeedometerActivity.getCachedView(R.id.digi_type_txt)).setText(mainSpeedometerActivity.getResources().getString(R.string.knot_c));
                 }
             } else if (title.equals("KM/H")) {
-                this$0.speedUnit = "km";
-                this$0.updateMode();
-                ((Button) this$0.getCachedView(R.id.popup_units)).setText(this$0.getResources().getString(R.string.km_h_c));
-                ((TextView) this$0.getCachedView(R.id.digi_type_txt)).setText(this$0.getResources().getString(R.string.km_h_c));
+                mainSpeedometerActivity.speedUnit = "km";
+                mainSpeedometerActivity.updateMode();
+                ((Button) mainSpeedometerActivity.getCachedView(R.id.popup_units)).setText(mainSpeedometerActivity.getResources().getString(R.string.km_h_c));
+                ((TextView) mainSpeedometerActivity.getCachedView(R.id.digi_type_txt)).setText(mainSpeedometerActivity.getResources().getString(R.string.km_h_c));
             }
         } else if (title.equals("MPH")) {
-            this$0.speedUnit = "mph";
-            this$0.updateMode();
-            ((Button) this$0.getCachedView(R.id.popup_units)).setText(this$0.getResources().getString(R.string.mph_c));
-            ((TextView) this$0.getCachedView(R.id.digi_type_txt)).setText(this$0.getResources().getString(R.string.mph_c));
+            mainSpeedometerActivity.speedUnit = "mph";
+            mainSpeedometerActivity.updateMode();
+            ((Button) mainSpeedometerActivity.getCachedView(R.id.popup_units)).setText(mainSpeedometerActivity.getResources().getString(R.string.mph_c));
+            ((TextView) mainSpeedometerActivity.getCachedView(R.id.digi_type_txt)).setText(mainSpeedometerActivity.getResources().getString(R.string.mph_c));
         }
         return true;
     }

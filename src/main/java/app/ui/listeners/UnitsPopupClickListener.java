@@ -15,14 +15,14 @@ public final class UnitsPopupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainSpeedometerActivity this$0 = this.activity;
+        MainSpeedometerActivity mainSpeedometerActivity = this.activity;
 
         // A new popup is built on every click, anchored to the popup_units button.
-        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(this$0, (Button) this$0.getCachedView(R.id.popup_units));
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(mainSpeedometerActivity, (Button) mainSpeedometerActivity.getCachedView(R.id.popup_units));
         // Item titles in units_popup_menu must be exactly "MPH", "KM/H" or "KNOT", the strings
         // UnitsMenuItemListener matches.
         popup.getMenuInflater().inflate(R.menu.units_popup_menu, popup.getMenu());
-        popup.setOnMenuItemClickListener(new UnitsMenuItemListener(this$0));
+        popup.setOnMenuItemClickListener(new UnitsMenuItemListener(mainSpeedometerActivity));
         popup.show();
     }
 }

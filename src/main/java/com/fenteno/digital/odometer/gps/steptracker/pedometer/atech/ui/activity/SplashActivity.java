@@ -18,6 +18,8 @@ import kotlin.Unit;
  * 3 or 8 seconds off the main thread, then open the home screen.
  */
 public class SplashActivity extends BaseActivity {
+    public static final int SPLASH_CODE = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
