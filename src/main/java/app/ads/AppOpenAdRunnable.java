@@ -2,8 +2,6 @@ package app.ads;
 
 import com.dev.bytes.adsmanager.AppOpenAdX;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Posts the owner's showAdIfAvailable call as a Runnable, reading the owner only when run.
  */
@@ -13,7 +11,6 @@ public final class AppOpenAdRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AppOpenAdX owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.showAdIfAvailable();
     }
 

@@ -35,8 +35,6 @@ public final class NativeAdDisplayTask implements Runnable {
         NativeAd ad = this.ad;
         NativeAdView adLayout = this.adLayout;
         Context context = this.context;
-        Intrinsics.checkNotNullParameter(adLayout, "$adLayout");
-        Intrinsics.checkNotNullParameter(context, "$this_loadNativeAM");
         // Clearing first keeps a single ad view in the container when this task runs more than
         // once.
         container.removeAllViews();

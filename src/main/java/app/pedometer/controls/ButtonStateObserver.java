@@ -16,7 +16,6 @@ public final class ButtonStateObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         View view = this.rootView;
         String text = (String) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
         // The colour follows the posted text. Only an exact match with text_start_now gets
         // colorPrimary and anything else gets stop_btn_color. The text itself is set either way.
         if (kotlin.jvm.internal.Intrinsics.areEqual(text, view.getContext().getResources().getString(R.string.text_start_now))) {

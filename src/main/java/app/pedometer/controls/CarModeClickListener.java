@@ -8,8 +8,6 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 import app.live.LiveDataStore;
 import app.model.UnitLabel;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Switches the vehicle to car, keeping the current unit and units text.
  */
@@ -23,7 +21,6 @@ public final class CarModeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnalogFragment analogFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(analogFragment, "this$0");
         // Set before posting so the fragment already holds the new type when observers receive the
         // update.
         analogFragment.vehicleType = "car";

@@ -20,7 +20,6 @@ public final class MapReadyCallback implements OnSuccessListener<Object> {
     public final void onSuccess(Object obj) {
         MapFragment mapFragment = this.fragment;
         Location location = (Location) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         SupportMapFragment supportMapFragment = mapFragment.mapFragment;
         if (supportMapFragment != null) {
             MapReadyCallback2 callback = new MapReadyCallback2(mapFragment, location);

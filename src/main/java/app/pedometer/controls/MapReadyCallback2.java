@@ -31,7 +31,6 @@ public final class MapReadyCallback2 implements OnMapReadyCallback {
     public final void onMapReady(GoogleMap map) {
         MapFragment mapFragment = this.fragment;
         Location location2 = this.location;
-        Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         // Assigned first because every later step re-reads locationClient, and SpeedTextListener
         // moves the camera only once this is set.
         mapFragment.locationClient = map;

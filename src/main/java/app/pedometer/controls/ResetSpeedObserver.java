@@ -22,8 +22,6 @@ public final class ResetSpeedObserver implements androidx.lifecycle.Observer {
         View view = this.rootView;
         DigitalFragment digitalFragment = this.fragment;
         Boolean reset = (Boolean) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reset, "it");
         // Only true acts: the speed reads "00" and both unit labels revert to the km_h_c string.
         // false changes nothing.

@@ -21,7 +21,6 @@ public final class ShowStepRunnable implements Runnable {
     @Override
     public final void run() {
         GraphFragment2 graphFragment2 = this.fragment;
-        Intrinsics.checkNotNullParameter(graphFragment2, "this$0");
         ViewGroup container = graphFragment2.container;
         if (container != null) {
             container.setVisibility(View.VISIBLE);

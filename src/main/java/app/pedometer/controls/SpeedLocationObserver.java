@@ -29,7 +29,6 @@ public final class SpeedLocationObserver implements Observer {
     public final void onChanged(Object obj) {
         AnalogFragment analogFragment = this.fragment;
         Location location = (Location) obj;
-        Intrinsics.checkNotNullParameter(analogFragment, "this$0");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("getSpeed: ");
         Intrinsics.checkNotNullExpressionValue(location, "it");

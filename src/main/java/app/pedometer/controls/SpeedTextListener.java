@@ -39,7 +39,6 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         MapFragment mapFragment = this.fragment;
         Location location = (Location) obj;
-        Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         // Stored before any view work because every branch below reads the speed back from
         // lastLocation rather than from the local.
         mapFragment.lastLocation = location;

@@ -27,8 +27,6 @@ public final class SpeedUnitObserver implements Observer {
         AnalogFragment analogFragment = this.fragment;
         View view = this.view;
         Boolean reset = (Boolean) obj;
-        Intrinsics.checkNotNullParameter(analogFragment, "this$0");
-        Intrinsics.checkNotNullParameter(view, "$view");
         // A null value fails this check before anything changes.
         Intrinsics.checkNotNullExpressionValue(reset, "it");
         // Order of the reset: maximum 240 (the same scale car mode uses for km/h), value 0, then

@@ -25,7 +25,6 @@ public final class SpeedUnitObserver2 implements androidx.lifecycle.Observer {
         double speed;
         DigitalFragment digitalFragment = this.fragment;
         Location location = (Location) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(location, "it");
         String unit = digitalFragment.unit;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "<set-?>");

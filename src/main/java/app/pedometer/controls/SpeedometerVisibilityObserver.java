@@ -23,7 +23,6 @@ public final class SpeedometerVisibilityObserver implements androidx.lifecycle.O
     public final void onChanged(Object obj) {
         MapFragment mapFragment = this.fragment;
         Boolean reset = (Boolean) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reset, "it");
         if (reset.booleanValue()) {
             View view = mapFragment.mView;

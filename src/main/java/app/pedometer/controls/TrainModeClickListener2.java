@@ -22,7 +22,6 @@ public final class TrainModeClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DigitalFragment digitalFragment = this.fragment;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         digitalFragment.vehicleType = "train";
         UnitLabel unitLabel = new UnitLabel(digitalFragment.vehicleType, digitalFragment.unit, ((TextView) digitalFragment.findViewCached(R.id.units_text)).getText().toString(), "");
         LiveDataStore.INSTANCE.postSpeedo(unitLabel);

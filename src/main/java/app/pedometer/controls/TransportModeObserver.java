@@ -34,8 +34,6 @@ public final class TransportModeObserver implements Observer {
         AnalogFragment analogFragment = this.fragment;
         View view = this.view;
         UnitLabel unitLabel = (UnitLabel) obj;
-        Intrinsics.checkNotNullParameter(analogFragment, "this$0");
-        Intrinsics.checkNotNullParameter(view, "$view");
         // vehicleType and unit are stored on the fragment first, so later location updates convert
         // speed with the new choice even when no branch below matches. A null type or unit throws
         // at hashCode.

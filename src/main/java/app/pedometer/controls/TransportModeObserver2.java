@@ -27,8 +27,6 @@ public final class TransportModeObserver2 implements androidx.lifecycle.Observer
         DigitalFragment digitalFragment = this.fragment;
         View view = this.rootView;
         UnitLabel unitLabel = (UnitLabel) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unitLabel, "it");
         // The mode click listeners and SpeedUnitObserver2 read these two fields back, so they hold
         // whatever was posted last.

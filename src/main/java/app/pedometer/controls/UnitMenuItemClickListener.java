@@ -25,7 +25,6 @@ public final class UnitMenuItemClickListener implements PopupMenu.OnMenuItemClic
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         AnalogFragment analogFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(analogFragment, "this$0");
         // Items are matched by their visible title against the localized km_h_c, mph_c and knot_c
         // strings. Menu titles must therefore use exactly these resources; any other title posts
         // nothing.

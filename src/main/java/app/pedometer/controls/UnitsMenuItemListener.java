@@ -22,7 +22,6 @@ public final class UnitsMenuItemListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         DigitalFragment digitalFragment = this.fragment;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         String item = menuItem.getTitle().toString();
         // Matching uses the displayed title, so the menu titles must equal km_h_c, mph_c and
         // knot_c exactly. An unmatched title posts nothing.

@@ -6,8 +6,6 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class UnitsPopupClickListener implements View.OnClickListener {
     public final AnalogFragment fragment;
 
@@ -18,7 +16,6 @@ public final class UnitsPopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AnalogFragment analogFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(analogFragment, "this$0");
         // A new popup anchored on popup_units is built on every click. requireContext throws if
         // the fragment is detached. The picked item is handled by UnitMenuItemClickListener.
         PopupMenu popupMenu = new PopupMenu(analogFragment.requireContext(), analogFragment.mView.findViewById(R.id.popup_units));

@@ -20,7 +20,6 @@ public final class UnitsPopupClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DigitalFragment digitalFragment = this.fragment;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(digitalFragment, "this$0");
         View view2 = digitalFragment.mView;
         if (view2 != null) {
             PopupMenu popupMenu = new PopupMenu(digitalFragment.requireContext(), view2.findViewById(R.id.popup_units));

@@ -19,8 +19,6 @@ public final class AppSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SpeedometerActivity activity = this.activity;
         androidx.appcompat.app.AppCompatDialog dialog = this.dialog;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Opens this app's system details page, where the user can grant the denied location
         // permission.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

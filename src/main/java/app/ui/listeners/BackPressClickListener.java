@@ -18,7 +18,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SpeedometerActivity speedometerActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedometerActivity, "this$0");
         speedometerActivity.onBackPressed();
     }
 }

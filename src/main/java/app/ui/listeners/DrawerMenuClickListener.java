@@ -20,7 +20,6 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = mainActivity.drawerLayout;
         if (drawerLayout != null) {
             drawerLayout.closeDrawer(GravityCompat.START);

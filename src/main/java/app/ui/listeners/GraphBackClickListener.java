@@ -18,7 +18,6 @@ public final class GraphBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SpeedoGraphActivity speedoGraphActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedoGraphActivity, "this$0");
         speedoGraphActivity.finish();
     }
 }

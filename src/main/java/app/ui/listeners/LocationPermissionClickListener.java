@@ -14,7 +14,6 @@ public final class LocationPermissionClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "it");
         // Both coarse and fine location are requested, and the result listener opens the
         // speedometer only when both are granted.

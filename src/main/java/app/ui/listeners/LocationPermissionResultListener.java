@@ -23,7 +23,6 @@ public final class LocationPermissionResultListener implements com.permissionx.g
     @Override
     public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         MainActivity mainActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(grantedList, "<anonymous parameter 1>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deniedList, "<anonymous parameter 2>");
         // allGranted is false even when only one of the two permissions was granted, so a

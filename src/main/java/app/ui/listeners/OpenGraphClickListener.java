@@ -20,7 +20,6 @@ public final class OpenGraphClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SpeedometerActivity speedometerActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedometerActivity, "this$0");
         speedometerActivity.startActivity(new Intent(speedometerActivity, SpeedoGraphActivity.class));
     }
 }

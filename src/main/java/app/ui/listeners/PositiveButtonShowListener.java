@@ -22,8 +22,6 @@ public final class PositiveButtonShowListener implements DialogInterface.OnShowL
     public final void onShow(DialogInterface dialogInterface) {
         androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
         MainActivity mainActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. The listener set below replaces the dialog's
         // default handler for that button, so a tap no longer dismisses it by itself.
         Button button = alertDialog.getButton(-1);

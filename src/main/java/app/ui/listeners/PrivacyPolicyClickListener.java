@@ -22,7 +22,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         app.utils.AppUtilsKt.setShowOpenAd(mainActivity, false);
         String string = mainActivity.getString(R.string.privacy_policy_link_text);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.privacy_policy_link_text)");

@@ -18,7 +18,6 @@ public final class RippleEffectListener2 implements SpeedoRippleEffect.RippleCal
     @Override
     public final void onRipple(SpeedoRippleEffect speedoRippleEffect) {
         MainActivity mainActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Chains the second ripple view off the first one
         ((SpeedoRippleEffect) mainActivity.getCachedView(R.id.speedo_view_effect2)).startRipple(mainActivity.getSpeedoViewPivotX(), mainActivity.getSpeedoImagePivotOffset());
     }

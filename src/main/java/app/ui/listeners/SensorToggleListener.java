@@ -26,7 +26,6 @@ public final class SensorToggleListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsActivity settingsActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         // On API 29 and up, the switch state goes only to PedoServiceToggle through the permission
         // helper call below. Nothing else in this method runs on those versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

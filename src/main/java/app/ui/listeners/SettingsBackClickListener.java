@@ -18,7 +18,6 @@ public final class SettingsBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         settingsActivity.finish();
     }
 }

@@ -22,8 +22,6 @@ public final class SettingsDialogShowListener implements DialogInterface.OnShowL
     public final void onShow(DialogInterface dialogInterface) {
         androidx.appcompat.app.AlertDialog dialog = this.dialog;
         SpeedometerActivity speedometerActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedometerActivity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Replacing its listener means only
         // AppSettingsClickListener decides when the dialog closes.
         Button button = dialog.getButton(-1);

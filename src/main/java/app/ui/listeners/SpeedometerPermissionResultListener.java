@@ -27,7 +27,6 @@ public final class SpeedometerPermissionResultListener implements com.permission
     @Override
     public final void onResult(boolean allGranted, List grantedList, List deniedList) {
         SpeedometerActivity speedometerActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(speedometerActivity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(grantedList, "<anonymous parameter 1>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deniedList, "<anonymous parameter 2>");
         // Start order: the label switches to stop, startTime is recorded, the first tick is
