@@ -8,7 +8,7 @@ import com.fenteno.digital.odometer.gps.steptracker.pedometer.atech.app.App
  * kept.
  */
 object StoreInterAdAction: Function1<InterAdPair, Unit> {
-    override fun invoke(p1: InterAdPair) {
-        App.secondInterstitialAdPair = p1
+    override fun invoke(adPair: InterAdPair) {
+        App.secondInterstitialAdPair = adPair
     }
 }

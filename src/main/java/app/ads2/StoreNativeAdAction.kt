@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * Stores the value that ExitRatingDialog.loadNativeAd shows instead of requesting a new ad.
  */
 object StoreNativeAdAction : Function1<NativeAd, Unit> {
-    override fun invoke(p1: NativeAd) {
-        App.adsInitializer = p1
+    override fun invoke(ad: NativeAd) {
+        App.nativeAd = ad
     }
 }

@@ -280,14 +280,14 @@ class ExitRatingDialog(@JvmField val activity: Activity, @JvmField val rateMode:
     }
 
     /**
-     * Prefers the cached App.adsInitializer and shows it with ad_unified_main. Otherwise it calls
+     * Prefers the cached App.nativeAd and shows it with ad_unified_main. Otherwise it calls
      * the four-argument loadNativeAd from app.ads with ad_unified_exit, which is not a recursive
      * call.
      */
     fun loadNativeAd(adContainer: FrameLayout) {
-        val al = App.adsInitializer
-            if (al != null){
-                nativeAd = al
+        val cachedAd = App.nativeAd
+            if (cachedAd != null){
+                nativeAd = cachedAd
                 // The container is cleared first, so reloads after reconnecting do not stack
                 // several ads.
                 adContainer.removeAllViews()

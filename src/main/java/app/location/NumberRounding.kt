@@ -25,5 +25,5 @@ object NumberRounding {
     }
 
     @JvmField var unit: String = "km"
-    @JvmField var cycleLabel: String = "cycle"
+    @JvmField var vehicleType: String = "cycle"
 }

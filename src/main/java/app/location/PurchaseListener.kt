@@ -33,7 +33,7 @@ class PurchaseListener(
             // Reset ad references
             App.interstitialAdPair = null
             App.secondInterstitialAdPair = null
-            App.adsInitializer = null
+            App.nativeAd = null
 
 
             // NEW_TASK plus CLEAR_TASK drops the existing back stack so MainActivity starts fresh.

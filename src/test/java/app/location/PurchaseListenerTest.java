@@ -54,7 +54,7 @@ public class PurchaseListenerTest {
                 .getBoolean(app.getString(R.string.is_premium), false));
         assertNull(App.Companion.getInterstitialAdPair());
         assertNull(App.Companion.getSecondInterstitialAdPair());
-        assertNull(App.Companion.getAdsInitializer());
+        assertNull(App.Companion.getNativeAd());
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());

@@ -27,7 +27,7 @@ class MapFragment : Fragment() {
     @JvmField var lastLocation: Location? = null
     lateinit var mapFragment: SupportMapFragment
     var speedViewModel: StringViewModel? = null
-    lateinit var locationClient: GoogleMap
+    lateinit var googleMap: GoogleMap
     lateinit var mView: View
 
     /**

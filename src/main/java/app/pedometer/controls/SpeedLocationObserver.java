@@ -34,14 +34,14 @@ public final class SpeedLocationObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(location, "it");
         stringBuilder.append(location.getSpeed());
         Log.d("TAG", stringBuilder.toString());
-        // NumberRounding's static unit and cycleLabel are overwritten on every fix with the
+        // NumberRounding's static unit and vehicleType are overwritten on every fix with the
         // fragment's current values.
         String str = analogFragment.unit;
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         NumberRounding.unit = str;
         str = analogFragment.vehicleType;
         Intrinsics.checkNotNullParameter(str, "<set-?>");
-        NumberRounding.cycleLabel = str;
+        NumberRounding.vehicleType = str;
         str = analogFragment.unit;
         int hashCode = str.hashCode();
         // stays 0 when rounding fails

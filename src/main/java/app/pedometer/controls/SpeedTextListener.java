@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for location updates tied to one MapFragment. It stores the newest fix, recentres the
- * map on it, and redraws the speed gauge and unit label for the mode in NumberRounding.cycleLabel
+ * map on it, and redraws the speed gauge and unit label for the mode in NumberRounding.vehicleType
  * and the unit in NumberRounding.unit. Both settings are read again on every update, so a change
  * shows on the next fix.
  */
@@ -48,14 +48,14 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
         LatLng latLng = new LatLng(latitude, longitude);
         // Zoom 15, tilt 0 and bearing 0 around the new fix.
         CameraPosition cameraPosition = new CameraPosition(latLng, 15.0f, 0.0f, 0.0f);
-        // Both camera moves are skipped until the map-ready callback has set locationClient. Fixes
+        // Both camera moves are skipped until the map-ready callback has set googleMap. Fixes
         // that arrive earlier update only the gauge and labels.
-        GoogleMap map = mapFragment.locationClient;
+        GoogleMap map = mapFragment.googleMap;
         if (map != null) {
             CameraUpdate update = CameraUpdateFactory.newLatLng(latLng);
             map.moveCamera(update);
         }
-        GoogleMap map2 = mapFragment.locationClient;
+        GoogleMap map2 = mapFragment.googleMap;
         if (map2 != null) {
             map2.animateCamera(CameraUpdateFactory.newLatLng(latLng));
         }
@@ -63,11 +63,11 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
         // other label or unit returns and leaves the gauge showing its previous scale and value.
         // Each hash case is confirmed with equals, so another string with the same hash also falls
         // through to return. A null label or unit throws on hashCode.
-        String cycleLabel = NumberRounding.cycleLabel;
-        switch (cycleLabel.hashCode()) {
+        String vehicleType = NumberRounding.vehicleType;
+        switch (vehicleType.hashCode()) {
             // Car scales are 240 km/h, 150 mph and 128 knots.
             case 98260:
-                if (cycleLabel.equals("car")) {
+                if (vehicleType.equals("car")) {
                     String unit = NumberRounding.unit;
                     switch (unit.hashCode()) {
                         case 3426:
@@ -204,7 +204,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
             // Cycle scales are 72 km/h, 36 mph and 27 knots. Conversions, rounding and view
             // lookups match the car branch.
             case 95131878:
-                if (cycleLabel.equals("cycle")) {
+                if (vehicleType.equals("cycle")) {
                     String unit = NumberRounding.unit;
                     switch (unit.hashCode()) {
                         case 3426:
@@ -324,7 +324,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
             // Train scales are 360 km/h, 220 mph and 200 knots. Conversions, rounding and view
             // lookups match the car branch.
             case 110621192:
-                if (cycleLabel.equals("train")) {
+                if (vehicleType.equals("train")) {
                     String unit = NumberRounding.unit;
                     switch (unit.hashCode()) {
                         case 3426:

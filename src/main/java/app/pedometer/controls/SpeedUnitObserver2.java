@@ -31,7 +31,7 @@ public final class SpeedUnitObserver2 implements androidx.lifecycle.Observer {
         NumberRounding.unit = unit;
         String vehicleType = digitalFragment.vehicleType;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vehicleType, "<set-?>");
-        NumberRounding.cycleLabel = vehicleType;
+        NumberRounding.vehicleType = vehicleType;
         String unitName = digitalFragment.unit;
         // Hash plus equals maps "km", "mph" and "knot" to 0, 1 and 2. Any other unit gets 65535
         // and leaves the speed text unchanged.

@@ -48,7 +48,7 @@ public class SpeedObserversTest {
         LiveDataStore.INSTANCE.setSpeedoData(new MutableLiveData<>());
         LiveDataStore.INSTANCE.setConnectedData(new MutableLiveData<>());
         NumberRounding.unit = "km";
-        NumberRounding.cycleLabel = "car";
+        NumberRounding.vehicleType = "car";
         shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         activity = Robolectric.buildActivity(SpeedometerActivity.class).setup().get();
@@ -116,7 +116,7 @@ public class SpeedObserversTest {
         tab(R.id.tab_map);
         for (int v = 0; v < 3; v++) {
             for (int u = 0; u < 3; u++) {
-                NumberRounding.cycleLabel = VEHICLES[v];
+                NumberRounding.vehicleType = VEHICLES[v];
                 NumberRounding.unit = UNITS[u];
                 fix(1f);
                 assertEquals(map[v][u], gauge(R.id.digi_speed_txt).getMaxSpeed(), 0f);
@@ -140,11 +140,11 @@ public class SpeedObserversTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         MapFragment map = (MapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // Before the map is ready only the gauge and labels follow the fix.
-        assertNull(map.locationClient);
+        assertNull(map.googleMap);
         fix(10f);
         assertEquals(36f, gauge(R.id.digi_speed_txt).getSpeed(), 0.001f);
         shadowOf(Looper.getMainLooper()).idle();
-        GoogleMap googleMap = map.getLocationClient();
+        GoogleMap googleMap = map.getGoogleMap();
         // No last location: the camera stays where the map put it; the settings are applied.
         assertEquals(0.0, googleMap.getCameraPosition().target.latitude, 0.0);
         assertTrue(googleMap.getUiSettings().isZoomControlsEnabled());

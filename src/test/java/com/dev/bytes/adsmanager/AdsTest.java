@@ -114,16 +114,16 @@ public class AdsTest {
     @Test
     public void startUpPreloadsInterstitialAndNativeAd() {
         App.Companion.setInterstitialAdPair(null);
-        App.Companion.setAdsInitializer(null);
+        App.Companion.setNativeAd(null);
         idle();
         assertEquals(app.getString(R.string.admob_inter_start_stop), App.Companion.getInterstitialAdPair().getInterAM().getAdUnitId());
-        assertTrue(App.Companion.getAdsInitializer().getHeadline().endsWith(app.getString(R.string.admob_native_common)));
+        assertTrue(App.Companion.getNativeAd().getHeadline().endsWith(app.getString(R.string.admob_native_common)));
     }
 
     @Test
     public void nativeAdShownOnHomeAndInExitDialogAndLoadedFreshWithoutPreload() {
         idle();
-        NativeAd preloaded = App.Companion.getAdsInitializer();
+        NativeAd preloaded = App.Companion.getNativeAd();
         MainActivity home = home();
         View container = home.findViewById(R.id.ad_container_main);
         assertEquals(View.VISIBLE, container.getVisibility());
@@ -133,11 +133,11 @@ public class AdsTest {
         home.onBackPressed();
         assertEquals(preloaded.getHeadline(), headline(home.exitDialog.findViewById(R.id.ad_container_exit)));
 
-        App.Companion.setAdsInitializer(null);
+        App.Companion.setNativeAd(null);
         ViewGroup fresh = home().findViewById(R.id.ad_container_main);
         assertEquals(1, fresh.getChildCount());
-        assertNotSame(preloaded, App.Companion.getAdsInitializer());
-        assertEquals(App.Companion.getAdsInitializer().getHeadline(), headline(fresh));
+        assertNotSame(preloaded, App.Companion.getNativeAd());
+        assertEquals(App.Companion.getNativeAd().getHeadline(), headline(fresh));
     }
 
     @Test
@@ -244,13 +244,13 @@ public class AdsTest {
         AppOpenAd appOpen = openAd.getAppOpenAd();
         setPremium();
         App.Companion.setInterstitialAdPair(null);
-        App.Companion.setAdsInitializer(null);
+        App.Companion.setNativeAd(null);
         MainActivity home = home();
         InterAdsManagerKt.loadInterstitialAdWithDefaults(app, ADUnitPlacements.INSTANCE.getSPEEDO_START_STOP_INTERSTITIAL(), false,
                 loaded -> { App.Companion.setInterstitialAdPair(loaded); return null; }, null);
         idle();
         assertNull(App.Companion.getInterstitialAdPair());
-        assertNull(App.Companion.getAdsInitializer());
+        assertNull(App.Companion.getNativeAd());
         assertFalse(pair.showAd(home, false));
         boolean[] failed = {false};
         NativeAdsKt.loadNativeAd(home, (FrameLayout) home.findViewById(R.id.ad_container_main), R.layout.ad_unified_main,

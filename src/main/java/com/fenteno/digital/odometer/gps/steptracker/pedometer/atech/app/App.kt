@@ -30,7 +30,7 @@ class App:Application(){
          */
         var interstitialAdPair: InterAdPair? = null
         var secondInterstitialAdPair: InterAdPair? = null
-        var adsInitializer: NativeAd? = null
+        var nativeAd: NativeAd? = null
     }
 
     override fun attachBaseContext(base: Context) {
@@ -95,7 +95,7 @@ class App:Application(){
             R.layout.ad_unified_main,
             ADUnitPlacements.COMMON_NATIVE_AD,
             true,
-            { adsInitializer = it }
+            { nativeAd = it }
         )
     }
 }

@@ -243,7 +243,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         // Built up front so the first back press already has a dialog to show.
         exitDialog = createExitDialog(this, false)
 
-        val sharedNativeAd = App.adsInitializer
+        val sharedNativeAd = App.nativeAd
 
         // Reuses an ad that was already loaded instead of requesting a new one.
         if (sharedNativeAd != null) {

@@ -61,7 +61,7 @@ public class SpeedometerActivityTest {
         LiveDataStore.INSTANCE.setSpeedoData(new MutableLiveData<>());
         LiveDataStore.INSTANCE.setConnectedData(new MutableLiveData<>());
         NumberRounding.unit = "km";
-        NumberRounding.cycleLabel = "cycle";
+        NumberRounding.vehicleType = "cycle";
         shadowOf(app).grantPermissions(LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -124,8 +124,8 @@ public class SpeedometerActivityTest {
         assertEquals(36f, gauge(R.id.digi_speed_txt), 0.001f);
         assertEquals("36.0", text(R.id.digi_type_txt_value));
         MapFragment map = (MapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertEquals(52.6, map.getLocationClient().getCameraPosition().target.latitude, 1e-9);
-        assertEquals(15f, map.getLocationClient().getCameraPosition().zoom, 0f);
+        assertEquals(52.6, map.getGoogleMap().getCameraPosition().target.latitude, 1e-9);
+        assertEquals(15f, map.getGoogleMap().getCameraPosition().zoom, 0f);
     }
 
     @Test
