@@ -62,7 +62,7 @@ public final class GraphModeChangeListener implements RadioGroup.OnCheckedChange
                                        final int checkedId) {
         // Buttons are compared with the fragment's cached views, so an id matching none of the
         // three leaves the screen unchanged.
-        final MaterialRadioButton radioButton = (MaterialRadioButton) group.findViewById(checkedId);
+        final MaterialRadioButton radioButton = group.findViewById(checkedId);
         // Each branch sets all three text colours, so only the checked button ends up white,
         // whatever was selected before.
         if (Objects.equals(radioButton, (MaterialRadioButton) fragment

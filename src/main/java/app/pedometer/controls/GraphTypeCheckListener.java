@@ -35,7 +35,7 @@ public final class GraphTypeCheckListener implements RadioGroup.OnCheckedChangeL
         View view = this.view;
 
         // Get the selected radio button using its ID
-        MaterialRadioButton selectedRadioButton = (MaterialRadioButton) radioGroup.findViewById(checkedId);
+        MaterialRadioButton selectedRadioButton = radioGroup.findViewById(checkedId);
 
         // Update UI and graph based on which radio button is selected
         if (Intrinsics.areEqual(selectedRadioButton, (MaterialRadioButton) graphFragment.findCachedViewById(R.id.time_graph))) {

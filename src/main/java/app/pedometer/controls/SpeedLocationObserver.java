@@ -53,7 +53,7 @@ public final class SpeedLocationObserver implements Observer {
         if (hashCode != 3426) {
             if (hashCode != 108325) {
                 if (hashCode == 3296904 && str.equals("knot")) {
-                    PointerSpeedometer pointerSpeedometer = (PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer);
+                    PointerSpeedometer pointerSpeedometer = analogFragment.mView.findViewById(R.id.pointerSpeedometer);
                     Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mView.pointerSpeedometer");
                     // 1 m/s is 1.94384 knots. Scaling by 100, rounding, then dividing by 100 keeps
                     // two decimals.
@@ -67,7 +67,7 @@ public final class SpeedLocationObserver implements Observer {
                     app.format.GaugeUtils.animateSpeed(pointerSpeedometer, (float) d, 0L, 2, null);
                 }
             } else if (str.equals("mph")) {
-                PointerSpeedometer pointerSpeedometer2 = (PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer);
+                PointerSpeedometer pointerSpeedometer2 = analogFragment.mView.findViewById(R.id.pointerSpeedometer);
                 Intrinsics.checkNotNullExpressionValue(pointerSpeedometer2, "mView.pointerSpeedometer");
                 // 5.5 m/s gives 12.30295 mph. Scaled, that is 1230.295, which rounds to 1230, so
                 // 12.3 is shown.
@@ -81,7 +81,7 @@ public final class SpeedLocationObserver implements Observer {
                 app.format.GaugeUtils.animateSpeed(pointerSpeedometer2, (float) d, 0L, 2, null);
             }
         } else if (str.equals("km")) {
-            PointerSpeedometer pointerSpeedometer3 = (PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer);
+            PointerSpeedometer pointerSpeedometer3 = analogFragment.mView.findViewById(R.id.pointerSpeedometer);
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer3, "mView.pointerSpeedometer");
             // 10 m/s * 3600 / 1000 = 36 km/h.
             speed = location.getSpeed() * 3600 / 1000 * 100.0;

@@ -81,7 +81,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                     ((PointerSpeedometer) view.findViewById(R.id.digi_speed_txt)).setMaxSpeed(240.0f);
                                     View view2 = mapFragment.mView;
                                     if (view2 != null) {
-                                        PointerSpeedometer pointerSpeedometer = (PointerSpeedometer) view2.findViewById(R.id.digi_speed_txt);
+                                        PointerSpeedometer pointerSpeedometer = view2.findViewById(R.id.digi_speed_txt);
                                         Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mView.digi_speed_txt");
                                         Location location3 = mapFragment.lastLocation;
                                         Intrinsics.checkNotNull(location3);
@@ -95,7 +95,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                             ViewHelper.setStringResource(mapFragment, R.string.km_h_c, (TextView) view3.findViewById(R.id.digi_type_txt));
                                             View view4 = mapFragment.mView;
                                             if (view4 != null) {
-                                                TextView textView = (TextView) view4.findViewById(R.id.digi_type_txt_value);
+                                                TextView textView = view4.findViewById(R.id.digi_type_txt_value);
                                                 Location location4 = mapFragment.lastLocation;
                                                 Intrinsics.checkNotNull(location4);
                                                 // For km/h the label text is rounded here. The mph
@@ -128,7 +128,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                     ((PointerSpeedometer) view5.findViewById(R.id.digi_speed_txt)).setMaxSpeed(150.0f);
                                     View view6 = mapFragment.mView;
                                     if (view6 != null) {
-                                        PointerSpeedometer pointerSpeedometer2 = (PointerSpeedometer) view6.findViewById(R.id.digi_speed_txt);
+                                        PointerSpeedometer pointerSpeedometer2 = view6.findViewById(R.id.digi_speed_txt);
                                         Intrinsics.checkNotNullExpressionValue(pointerSpeedometer2, "mView.digi_speed_txt");
                                         Location location5 = mapFragment.lastLocation;
                                         Intrinsics.checkNotNull(location5);
@@ -138,7 +138,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                             ViewHelper.setStringResource(mapFragment, R.string.mph_c, (TextView) view7.findViewById(R.id.digi_type_txt));
                                             View view8 = mapFragment.mView;
                                             if (view8 != null) {
-                                                TextView textView2 = (TextView) view8.findViewById(R.id.digi_type_txt_value);
+                                                TextView textView2 = view8.findViewById(R.id.digi_type_txt_value);
                                                 Location location6 = mapFragment.lastLocation;
                                                 Intrinsics.checkNotNull(location6);
                                                 ViewHelper.setScaledText(location6.getSpeed(), 2.2369d, textView2);
@@ -166,7 +166,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                     ((PointerSpeedometer) view9.findViewById(R.id.digi_speed_txt)).setMaxSpeed(128.0f);
                                     View view10 = mapFragment.mView;
                                     if (view10 != null) {
-                                        PointerSpeedometer pointerSpeedometer3 = (PointerSpeedometer) view10.findViewById(R.id.digi_speed_txt);
+                                        PointerSpeedometer pointerSpeedometer3 = view10.findViewById(R.id.digi_speed_txt);
                                         Intrinsics.checkNotNullExpressionValue(pointerSpeedometer3, "mView.digi_speed_txt");
                                         Location location7 = mapFragment.lastLocation;
                                         Intrinsics.checkNotNull(location7);
@@ -176,7 +176,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                             ViewHelper.setStringResource(mapFragment, R.string.knot_c, (TextView) view11.findViewById(R.id.digi_type_txt));
                                             View view12 = mapFragment.mView;
                                             if (view12 != null) {
-                                                TextView textView3 = (TextView) view12.findViewById(R.id.digi_type_txt_value);
+                                                TextView textView3 = view12.findViewById(R.id.digi_type_txt_value);
                                                 Location location8 = mapFragment.lastLocation;
                                                 Intrinsics.checkNotNull(location8);
                                                 ViewHelper.setScaledText(location8.getSpeed(), 1.94384d, textView3);
@@ -214,7 +214,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                     ((PointerSpeedometer) view13.findViewById(R.id.digi_speed_txt)).setMaxSpeed(72.0f);
                                     View view14 = mapFragment.mView;
                                     if (view14 != null) {
-                                        PointerSpeedometer pointerSpeedometer4 = (PointerSpeedometer) view14.findViewById(R.id.digi_speed_txt);
+                                        PointerSpeedometer pointerSpeedometer4 = view14.findViewById(R.id.digi_speed_txt);
                                         Intrinsics.checkNotNullExpressionValue(pointerSpeedometer4, "mView.digi_speed_txt");
                                         Location location9 = mapFragment.lastLocation;
                                         Intrinsics.checkNotNull(location9);
@@ -224,7 +224,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                             ViewHelper.setStringResource(mapFragment, R.string.km_h_c, (TextView) view15.findViewById(R.id.digi_type_txt));
                                             View view16 = mapFragment.mView;
                                             if (view16 != null) {
-                                                TextView textView4 = (TextView) view16.findViewById(R.id.digi_type_txt_value);
+                                                TextView textView4 = view16.findViewById(R.id.digi_type_txt_value);
                                                 Location location10 = mapFragment.lastLocation;
                                                 Intrinsics.checkNotNull(location10);
                                                 textView4.setText(String.valueOf(NumberRounding.roundToOneDecimal(location10.getSpeed() * 3600.0f / 1000.0)));
@@ -250,7 +250,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                     ((PointerSpeedometer) view17.findViewById(R.id.digi_speed_txt)).setMaxSpeed(36.0f);
                                     View view18 = mapFragment.mView;
                                     if (view18 != null) {
-                                        PointerSpeedometer pointerSpeedometer5 = (PointerSpeedometer) view18.findViewById(R.id.digi_speed_txt);
+                                        PointerSpeedometer pointerSpeedometer5 = view18.findViewById(R.id.digi_speed_txt);
                                         Intrinsics.checkNotNullExpressionValue(pointerSpeedometer5, "mView.digi_speed_txt");
                                         Location location11 = mapFragment.lastLocation;
                                         Intrinsics.checkNotNull(location11);
@@ -260,7 +260,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                             ViewHelper.setStringResource(mapFragment, R.string.mph_c, (TextView) view19.findViewById(R.id.digi_type_txt));
                                             View view20 = mapFragment.mView;
                                             if (view20 != null) {
-                                                TextView textView5 = (TextView) view20.findViewById(R.id.digi_type_txt_value);
+                                                TextView textView5 = view20.findViewById(R.id.digi_type_txt_value);
                                                 Location location12 = mapFragment.lastLocation;
                                                 Intrinsics.checkNotNull(location12);
                                                 ViewHelper.setScaledText(location12.getSpeed(), 2.2369d, textView5);
@@ -286,7 +286,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                     ((PointerSpeedometer) view21.findViewById(R.id.digi_speed_txt)).setMaxSpeed(27.0f);
                                     View view22 = mapFragment.mView;
                                     if (view22 != null) {
-                                        PointerSpeedometer pointerSpeedometer6 = (PointerSpeedometer) view22.findViewById(R.id.digi_speed_txt);
+                                        PointerSpeedometer pointerSpeedometer6 = view22.findViewById(R.id.digi_speed_txt);
                                         Intrinsics.checkNotNullExpressionValue(pointerSpeedometer6, "mView.digi_speed_txt");
                                         Location location13 = mapFragment.lastLocation;
                                         Intrinsics.checkNotNull(location13);
@@ -296,7 +296,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                             ViewHelper.setStringResource(mapFragment, R.string.knot_c, (TextView) view23.findViewById(R.id.digi_type_txt));
                                             View view24 = mapFragment.mView;
                                             if (view24 != null) {
-                                                TextView textView6 = (TextView) view24.findViewById(R.id.digi_type_txt_value);
+                                                TextView textView6 = view24.findViewById(R.id.digi_type_txt_value);
                                                 Location location14 = mapFragment.lastLocation;
                                                 Intrinsics.checkNotNull(location14);
                                                 ViewHelper.setScaledText(location14.getSpeed(), 1.94384d, textView6);
@@ -334,7 +334,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                     ((PointerSpeedometer) view25.findViewById(R.id.digi_speed_txt)).setMaxSpeed(360.0f);
                                     View view26 = mapFragment.mView;
                                     if (view26 != null) {
-                                        PointerSpeedometer pointerSpeedometer7 = (PointerSpeedometer) view26.findViewById(R.id.digi_speed_txt);
+                                        PointerSpeedometer pointerSpeedometer7 = view26.findViewById(R.id.digi_speed_txt);
                                         Intrinsics.checkNotNullExpressionValue(pointerSpeedometer7, "mView.digi_speed_txt");
                                         Location location15 = mapFragment.lastLocation;
                                         Intrinsics.checkNotNull(location15);
@@ -344,7 +344,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                             ViewHelper.setStringResource(mapFragment, R.string.km_h_c, (TextView) view27.findViewById(R.id.digi_type_txt));
                                             View view28 = mapFragment.mView;
                                             if (view28 != null) {
-                                                TextView textView7 = (TextView) view28.findViewById(R.id.digi_type_txt_value);
+                                                TextView textView7 = view28.findViewById(R.id.digi_type_txt_value);
                                                 Location location16 = mapFragment.lastLocation;
                                                 Intrinsics.checkNotNull(location16);
                                                 textView7.setText(String.valueOf(NumberRounding.roundToOneDecimal(location16.getSpeed() * 3600.0f / 1000.0)));
@@ -370,7 +370,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                     ((PointerSpeedometer) view29.findViewById(R.id.digi_speed_txt)).setMaxSpeed(220.0f);
                                     View view30 = mapFragment.mView;
                                     if (view30 != null) {
-                                        PointerSpeedometer pointerSpeedometer8 = (PointerSpeedometer) view30.findViewById(R.id.digi_speed_txt);
+                                        PointerSpeedometer pointerSpeedometer8 = view30.findViewById(R.id.digi_speed_txt);
                                         Intrinsics.checkNotNullExpressionValue(pointerSpeedometer8, "mView.digi_speed_txt");
                                         Location location17 = mapFragment.lastLocation;
                                         Intrinsics.checkNotNull(location17);
@@ -380,7 +380,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                             ViewHelper.setStringResource(mapFragment, R.string.mph_c, (TextView) view31.findViewById(R.id.digi_type_txt));
                                             View view32 = mapFragment.mView;
                                             if (view32 != null) {
-                                                TextView textView8 = (TextView) view32.findViewById(R.id.digi_type_txt_value);
+                                                TextView textView8 = view32.findViewById(R.id.digi_type_txt_value);
                                                 Location location18 = mapFragment.lastLocation;
                                                 Intrinsics.checkNotNull(location18);
                                                 ViewHelper.setScaledText(location18.getSpeed(), 2.2369d, textView8);
@@ -406,7 +406,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                     ((PointerSpeedometer) view33.findViewById(R.id.digi_speed_txt)).setMaxSpeed(200.0f);
                                     View view34 = mapFragment.mView;
                                     if (view34 != null) {
-                                        PointerSpeedometer pointerSpeedometer9 = (PointerSpeedometer) view34.findViewById(R.id.digi_speed_txt);
+                                        PointerSpeedometer pointerSpeedometer9 = view34.findViewById(R.id.digi_speed_txt);
                                         Intrinsics.checkNotNullExpressionValue(pointerSpeedometer9, "mView.digi_speed_txt");
                                         Location location19 = mapFragment.lastLocation;
                                         Intrinsics.checkNotNull(location19);
@@ -416,7 +416,7 @@ public final class SpeedTextListener implements androidx.lifecycle.Observer {
                                             ViewHelper.setStringResource(mapFragment, R.string.knot_c, (TextView) view35.findViewById(R.id.digi_type_txt));
                                             View view36 = mapFragment.mView;
                                             if (view36 != null) {
-                                                TextView textView9 = (TextView) view36.findViewById(R.id.digi_type_txt_value);
+                                                TextView textView9 = view36.findViewById(R.id.digi_type_txt_value);
                                                 Location location20 = mapFragment.lastLocation;
                                                 Intrinsics.checkNotNull(location20);
                                                 ViewHelper.setScaledText(location20.getSpeed(), 1.94384d, textView9);

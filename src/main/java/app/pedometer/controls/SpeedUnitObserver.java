@@ -33,10 +33,10 @@ public final class SpeedUnitObserver implements Observer {
         // the km/h label on both the gauge and units_text.
         if (reset.booleanValue()) {
             ((PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer)).setMaxSpeed(240.0f);
-            PointerSpeedometer pointerSpeedometer = (PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer);
+            PointerSpeedometer pointerSpeedometer = analogFragment.mView.findViewById(R.id.pointerSpeedometer);
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mView.pointerSpeedometer");
             app.format.GaugeUtils.animateSpeed(pointerSpeedometer, 0.0f, 0L, 2, null);
-            PointerSpeedometer pointerSpeedometer2 = (PointerSpeedometer) analogFragment.mView.findViewById(R.id.pointerSpeedometer);
+            PointerSpeedometer pointerSpeedometer2 = analogFragment.mView.findViewById(R.id.pointerSpeedometer);
             String string = analogFragment.getResources().getString(R.string.km_h_c);
             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.km_h_c)");
             pointerSpeedometer2.setUnit(string);

@@ -32,7 +32,7 @@ public final class SpeedometerVisibilityObserver implements androidx.lifecycle.O
                 ((PointerSpeedometer) view.findViewById(R.id.digi_speed_txt)).setMaxSpeed(240.0f);
                 View view2 = mapFragment.mView;
                 if (view2 != null) {
-                    PointerSpeedometer pointerSpeedometer = (PointerSpeedometer) view2.findViewById(R.id.digi_speed_txt);
+                    PointerSpeedometer pointerSpeedometer = view2.findViewById(R.id.digi_speed_txt);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mView.digi_speed_txt");
                     app.format.GaugeUtils.animateSpeed(pointerSpeedometer, 0.0f, 0L, 2, null);
                     View view3 = mapFragment.mView;

@@ -113,35 +113,35 @@ public final class TransportModeObserver implements Observer {
                 // Each branch tints all three icons, because nothing else here clears the previous
                 // highlight.
                 if (typeHash == 110621192 && type.equals("train")) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.cycle_view);
+                    ImageView imageView = view.findViewById(R.id.cycle_view);
                     Intrinsics.checkNotNullExpressionValue(imageView, "view.cycle_view");
                     analogFragment.tintIcon(imageView, R.color.black_dark);
-                    ImageView imageView2 = (ImageView) view.findViewById(R.id.car_view);
+                    ImageView imageView2 = view.findViewById(R.id.car_view);
                     Intrinsics.checkNotNullExpressionValue(imageView2, "view.car_view");
                     analogFragment.tintIcon(imageView2, R.color.black_dark);
-                    ImageView imageView3 = (ImageView) view.findViewById(R.id.train_view);
+                    ImageView imageView3 = view.findViewById(R.id.train_view);
                     Intrinsics.checkNotNullExpressionValue(imageView3, "view.train_view");
                     analogFragment.tintIcon(imageView3, R.color.colorPrimary);
                 }
             } else if (type.equals("cycle")) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.cycle_view);
+                ImageView imageView = view.findViewById(R.id.cycle_view);
                 Intrinsics.checkNotNullExpressionValue(imageView, "view.cycle_view");
                 analogFragment.tintIcon(imageView, R.color.colorPrimary);
-                ImageView imageView2 = (ImageView) view.findViewById(R.id.car_view);
+                ImageView imageView2 = view.findViewById(R.id.car_view);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "view.car_view");
                 analogFragment.tintIcon(imageView2, R.color.black_dark);
-                ImageView imageView3 = (ImageView) view.findViewById(R.id.train_view);
+                ImageView imageView3 = view.findViewById(R.id.train_view);
                 Intrinsics.checkNotNullExpressionValue(imageView3, "view.train_view");
                 analogFragment.tintIcon(imageView3, R.color.black_dark);
             }
         } else if (type.equals("car")) {
-            ImageView imageView = (ImageView) view.findViewById(R.id.cycle_view);
+            ImageView imageView = view.findViewById(R.id.cycle_view);
             Intrinsics.checkNotNullExpressionValue(imageView, "view.cycle_view");
             analogFragment.tintIcon(imageView, R.color.black_dark);
-            ImageView imageView2 = (ImageView) view.findViewById(R.id.car_view);
+            ImageView imageView2 = view.findViewById(R.id.car_view);
             Intrinsics.checkNotNullExpressionValue(imageView2, "view.car_view");
             analogFragment.tintIcon(imageView2, R.color.colorPrimary);
-            ImageView imageView3 = (ImageView) view.findViewById(R.id.train_view);
+            ImageView imageView3 = view.findViewById(R.id.train_view);
             Intrinsics.checkNotNullExpressionValue(imageView3, "view.train_view");
             analogFragment.tintIcon(imageView3, R.color.black_dark);
         }

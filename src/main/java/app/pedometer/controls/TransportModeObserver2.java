@@ -42,7 +42,7 @@ public final class TransportModeObserver2 implements androidx.lifecycle.Observer
                     // The calls are chained in the order cycle, car, train. Each call takes one
                     // icon and its colour and yields the next icon. Only the selected type's
                     // colour is colorPrimary.
-                    ImageView cycleView = (ImageView) view.findViewById(R.id.cycle_view);
+                    ImageView cycleView = view.findViewById(R.id.cycle_view);
                     ImageView carView = (ImageView) ViewHelper.bindImageAndFindView(cycleView, "view.cycle_view",
                             digitalFragment, cycleView, R.color.black_dark, view, R.id.car_view);
                     ImageView trainView = (ImageView) ViewHelper.bindImageAndFindView(carView, "view.car_view",
@@ -54,7 +54,7 @@ public final class TransportModeObserver2 implements androidx.lifecycle.Observer
                 return;
             case 95131878:
                 if (type.equals("cycle")) {
-                    ImageView cycleView = (ImageView) view.findViewById(R.id.cycle_view);
+                    ImageView cycleView = view.findViewById(R.id.cycle_view);
                     ImageView carView = (ImageView) ViewHelper.bindImageAndFindView(cycleView, "view.cycle_view",
                             digitalFragment, cycleView, R.color.colorPrimary, view, R.id.car_view);
                     ImageView trainView = (ImageView) ViewHelper.bindImageAndFindView(carView, "view.car_view",
@@ -66,7 +66,7 @@ public final class TransportModeObserver2 implements androidx.lifecycle.Observer
                 return;
             case 110621192:
                 if (type.equals("train")) {
-                    ImageView cycleView = (ImageView) view.findViewById(R.id.cycle_view);
+                    ImageView cycleView = view.findViewById(R.id.cycle_view);
                     ImageView carView = (ImageView) ViewHelper.bindImageAndFindView(cycleView, "view.cycle_view",
                             digitalFragment, cycleView, R.color.black_dark, view, R.id.car_view);
                     ImageView trainView = (ImageView) ViewHelper.bindImageAndFindView(carView, "view.car_view",
